@@ -18,6 +18,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
+import org.jetbrains.annotations.Nullable;
+
 public class GraffitiConverter implements EntityConverter {
 
     @Override
@@ -66,9 +68,21 @@ public class GraffitiConverter implements EntityConverter {
     }
 
     public static boolean restoreEntity(ServerLevel level, GraffitiBlockEntity blockEntity) {
+        ImmersivePaintingEntity graffiti = createEntity(level, blockEntity);
+        if (graffiti == null) {
+            return false;
+        }
+
+        level.removeBlock(blockEntity.getBlockPos(), false);
+        level.addFreshEntity(graffiti);
+        return true;
+    }
+
+    @Nullable
+    public static ImmersivePaintingEntity createEntity(Level level, GraffitiBlockEntity blockEntity) {
         ResourceLocation motive = blockEntity.getMotive();
         if (motive == null) {
-            return false;
+            return null;
         }
 
         ResourceLocation entityId = blockEntity.isGlowing()
@@ -76,7 +90,7 @@ public class GraffitiConverter implements EntityConverter {
                 : ImmersivePaintingsCompat.GRAFFITI_ENTITY;
         EntityType<?> entityType = BuiltInRegistries.ENTITY_TYPE.get(entityId);
         if (!(entityType.create(level) instanceof ImmersivePaintingEntity graffiti)) {
-            return false;
+            return null;
         }
 
         BlockPos pos = blockEntity.getBlockPos();
@@ -86,10 +100,7 @@ public class GraffitiConverter implements EntityConverter {
         graffiti.setMotive(motive);
         graffiti.setPos(pos);
         graffiti.setDirection(direction, rotation);
-
-        level.removeBlock(pos, false);
-        level.addFreshEntity(graffiti);
-        return true;
+        return graffiti;
     }
 
     private static void generateGraffitiBlock(Level level, BlockPos pos, Direction direction,

@@ -1,0 +1,33 @@
+package com.brasavex.compat.immersivepaintings.client;
+
+import com.brasavex.compat.immersivepaintings.GraffitiBlockEntity;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+
+/**
+ * Draws a graffiti block's graffiti at its in-wall offset from the block's centre, with its yaw.
+ */
+public class GraffitiBlockEntityRenderer implements BlockEntityRenderer<GraffitiBlockEntity> {
+
+    private final EntityRenderDispatcher entityRenderer;
+
+    public GraffitiBlockEntityRenderer(BlockEntityRendererProvider.Context context) {
+        this.entityRenderer = context.getEntityRenderer();
+    }
+
+    @Override
+    public void render(GraffitiBlockEntity blockEntity, float partialTick, PoseStack poseStack,
+                       MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
+        var entity = blockEntity.getRenderEntity();
+        if (entity == null) {
+            return;
+        }
+        var offset = blockEntity.getOffset();
+        entityRenderer.render(entity, 0.5D + offset.x, 0.5D + offset.y, 0.5D + offset.z, blockEntity.getYaw(),
+                1.0F, poseStack, bufferSource, packedLight);
+    }
+}

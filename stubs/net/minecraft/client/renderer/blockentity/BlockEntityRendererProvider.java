@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's block entity renderer factory.
+package net.minecraft.client.renderer.blockentity;
+
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.level.block.entity.*;
+
+public interface BlockEntityRendererProvider<T extends BlockEntity> {
+    BlockEntityRenderer<T> create(Context context);
+
+    record Context(EntityRenderDispatcher getEntityRenderer) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's attribute map.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.nbt.*;
+
+public class AttributeMap {
+    public void load(ListTag attributes) {}
+}

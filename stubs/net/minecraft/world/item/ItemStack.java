@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's item stack.
+package net.minecraft.world.item;
+
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(null, 0);
+    private final Item item;
+    private final int count;
+    private Component name;
+
+    public ItemStack(Item item) { this(item, 1); }
+
+    public ItemStack(Item item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public static ItemStack parseOptional(CompoundTag tag) {
+        Item item = BuiltInRegistries.ITEM.get(ResourceLocation.tryParse(tag.getString("id")));
+        return item == null ? EMPTY : new ItemStack(item, tag.contains("count") ? tag.getInt("count") : 1);
+    }
+
+    public CompoundTag save() {
+        CompoundTag tag = new CompoundTag();
+        if (!isEmpty()) {
+            tag.putString("id", BuiltInRegistries.ITEM.getKey(item).toString());
+            tag.putInt("count", count);
+        }
+        return tag;
+    }
+
+    public boolean isEmpty() { return item == null || count <= 0; }
+    public boolean is(Item other) { return item == other; }
+    public boolean is(Holder<Item> holder) { return is(holder.value()); }
+    public <T> void set(DataComponentType<T> type, T value) { name = (Component) value; }
+
+    public ItemStack copy() {
+        ItemStack copy = new ItemStack(item, count);
+        copy.name = name;
+        return copy;
+    }
+
+    public String toString() { return count + " " + BuiltInRegistries.ITEM.getKey(item) + (name == null ? "" : " named " + name.getString()); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's block sounds.
+package net.minecraft.world.level.block;
+
+public class SoundType {
+    public static final SoundType WOOD = new SoundType(), GRASS = new SoundType(), WOOL = new SoundType();
+}

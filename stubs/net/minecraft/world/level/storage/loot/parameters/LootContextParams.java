@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's loot context parameters.
+package net.minecraft.world.level.storage.loot.parameters;
+
+import net.minecraft.world.level.block.entity.*;
+
+public final class LootContextParams {
+    public static final LootContextParam<BlockEntity> BLOCK_ENTITY = new LootContextParam<>("block_entity");
+}

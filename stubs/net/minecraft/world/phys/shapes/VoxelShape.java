@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's block shape.
+package net.minecraft.world.phys.shapes;
+
+import net.minecraft.world.phys.*;
+
+public record VoxelShape(AABB bounds) {
+}

@@ -1,0 +1,22 @@
+// Stand-in for FML's mod container.
+package net.neoforged.fml;
+
+import java.io.*;
+import java.nio.file.*;
+import net.neoforged.fml.config.*;
+import net.neoforged.neoforge.common.*;
+
+public class ModContainer {
+    private final String modId;
+
+    public ModContainer(String modId) { this.modId = modId; }
+
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+        Path file = Path.of(System.getProperty("gameDir", "."), "config", modId + "-" + type.name().toLowerCase() + ".toml");
+        try {
+            if (Files.exists(file)) spec.load(Files.readAllLines(file));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for NeoForge's deferred item holder.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
+    protected DeferredItem(ResourceLocation id) { super(BuiltInRegistries.ITEM, id); }
+}
