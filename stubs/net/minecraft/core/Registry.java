@@ -5,9 +5,9 @@ import java.util.*;
 import net.minecraft.resources.*;
 
 public class Registry<T> {
-    private final Map<ResourceLocation, T> byId = new HashMap<>();
-    private final Map<T, ResourceLocation> keys = new IdentityHashMap<>();
-    private final Map<ResourceLocation, ResourceLocation> aliases = new HashMap<>();
+    private Map<ResourceLocation, T> byId = new HashMap<>();
+    private Map<T, ResourceLocation> keys = new IdentityHashMap<>();
+    private Map<ResourceLocation, ResourceLocation> aliases = new HashMap<>();
 
     public <V extends T> V register(ResourceLocation id, V value) {
         byId.put(id, value);

@@ -1,35 +1,30 @@
 // Stand-in for Minecraft's NBT compound tag.
 package net.minecraft.nbt;
 
+import com.google.gson.*;
 import java.util.*;
 
-public class CompoundTag implements Tag {
-    final Map<String, Object> map = new LinkedHashMap<>();
-
-    public CompoundTag copy() {
-        CompoundTag copy = new CompoundTag();
-        map.forEach((k, v) -> copy.map.put(k, v instanceof Tag t ? t.copy() : v));
-        return copy;
-    }
-
-    public boolean isEmpty() { return map.isEmpty(); }
-    public boolean contains(String key) { return map.containsKey(key); }
-    public boolean contains(String key, int type) { return type == TAG_LIST ? map.get(key) instanceof ListTag : contains(key); }
-    public void remove(String key) { map.remove(key); }
-    public void put(String key, Tag tag) { map.put(key, tag); }
-    public void putString(String key, String value) { map.put(key, value); }
-    public void putInt(String key, int value) { map.put(key, value); }
-    public void putFloat(String key, float value) { map.put(key, value); }
-    public void putDouble(String key, double value) { map.put(key, value); }
-    public void putBoolean(String key, boolean value) { map.put(key, (byte) (value ? 1 : 0)); }
-    public void putByteArray(String key, byte[] value) { map.put(key, value); }
-    public double getDouble(String key) { return map.get(key) instanceof Number n ? n.doubleValue() : 0; }
+public record CompoundTag(JsonObject json) implements Tag {
+    public CompoundTag() { this(new JsonObject()); }
+    public CompoundTag copy() { return new CompoundTag(json.deepCopy()); }
+    public boolean isEmpty() { return json.size() == 0; }
+    public boolean contains(String key) { return json.has(key); }
+    public boolean contains(String key, int type) { return type == TAG_LIST ? json.get(key) instanceof JsonArray : contains(key); }
+    public void remove(String key) { json.remove(key); }
+    public void put(String key, Tag tag) { json.add(key, tag.json()); }
+    public void putString(String key, String value) { json.addProperty(key, value); }
+    public void putInt(String key, int value) { json.addProperty(key, value); }
+    public void putFloat(String key, float value) { json.addProperty(key, value); }
+    public void putDouble(String key, double value) { json.addProperty(key, value); }
+    public void putBoolean(String key, boolean value) { json.addProperty(key, value); }
+    public void putByteArray(String key, byte[] value) { putString(key, Base64.getEncoder().encodeToString(value)); }
+    public double getDouble(String key) { return contains(key) ? Tag.number(json.get(key)) : 0; }
     public int getInt(String key) { return (int) getDouble(key); }
     public float getFloat(String key) { return (float) getDouble(key); }
     public boolean getBoolean(String key) { return getDouble(key) != 0; }
-    public String getString(String key) { return map.get(key) instanceof String s ? s : ""; }
-    public byte[] getByteArray(String key) { return map.get(key) instanceof byte[] b ? b : new byte[0]; }
-    public CompoundTag getCompound(String key) { return map.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
-    public ListTag getList(String key, int type) { return map.get(key) instanceof ListTag l ? l : new ListTag(); }
-    public String toString() { return map.toString(); }
+    public String getString(String key) { return contains(key) ? json.get(key).getAsString() : ""; }
+    public byte[] getByteArray(String key) { return Base64.getDecoder().decode(getString(key)); }
+    public CompoundTag getCompound(String key) { return json.get(key) instanceof JsonObject o ? new CompoundTag(o) : new CompoundTag(); }
+    public ListTag getList(String key, int type) { return json.get(key) instanceof JsonArray a ? new ListTag(a) : new ListTag(); }
+    public String toString() { return json.toString().replace("\"", ""); }
 }

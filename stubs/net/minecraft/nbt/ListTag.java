@@ -1,16 +1,13 @@
 // Stand-in for Minecraft's NBT list tag.
 package net.minecraft.nbt;
 
-import java.util.*;
+import com.google.gson.*;
 
-public class ListTag extends ArrayList<Tag> implements Tag {
-    public ListTag copy() {
-        ListTag copy = new ListTag();
-        forEach(tag -> copy.add(tag.copy()));
-        return copy;
-    }
-
-    public double getDouble(int i) { return i < size() && get(i) instanceof DoubleTag d ? d.value() : 0; }
+public record ListTag(JsonArray json) implements Tag {
+    public ListTag() { this(new JsonArray()); }
+    public boolean add(Tag tag) { json.add(tag.json()); return true; }
+    public int size() { return json.size(); }
+    public double getDouble(int i) { return i < size() ? Tag.number(json.get(i)) : 0; }
     public float getFloat(int i) { return (float) getDouble(i); }
-    public CompoundTag getCompound(int i) { return i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
+    public CompoundTag getCompound(int i) { return i < size() && json.get(i).isJsonObject() ? new CompoundTag(json.get(i).getAsJsonObject()) : new CompoundTag(); }
 }

@@ -6,28 +6,14 @@ import java.nio.charset.*;
 import net.minecraft.core.*;
 
 public class RegistryFriendlyByteBuf {
-    private final ByteBuf buf;
+    private ByteBuf buf;
 
     public RegistryFriendlyByteBuf(ByteBuf buf, HolderLookup.Provider registries) { this.buf = buf; }
-    public byte readByte() { return buf.readByte(); }
+    public void writeByte(int value) { buf.writeByte(value); }
     public short readUnsignedByte() { return buf.readUnsignedByte(); }
     public int readableBytes() { return buf.readableBytes(); }
     public void readBytes(byte[] bytes) { buf.readBytes(bytes); }
     public boolean release() { return buf.release(); }
-
-    public RegistryFriendlyByteBuf writeByte(int value) {
-        buf.writeByte(value);
-        return this;
-    }
-
-    public void writeUtf(String text) {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        buf.writeInt(bytes.length).writeBytes(bytes);
-    }
-
-    public String readUtf() {
-        byte[] bytes = new byte[buf.readInt()];
-        buf.readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
-    }
+    public void writeUtf(String text) { buf.writeShort(ByteBufUtil.utf8Bytes(text)).writeCharSequence(text, StandardCharsets.UTF_8); }
+    public String readUtf() { return buf.readCharSequence(buf.readShort(), StandardCharsets.UTF_8).toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for FML's mod container.
+// Stand-in for FML's mod container: reads a mod's config from config/<modid>-<type>.toml in the game folder.
 package net.neoforged.fml;
 
 import java.io.*;
@@ -6,17 +6,13 @@ import java.nio.file.*;
 import net.neoforged.fml.config.*;
 import net.neoforged.neoforge.common.*;
 
-public class ModContainer {
-    private final String modId;
-
-    public ModContainer(String modId) { this.modId = modId; }
-
+public record ModContainer(String modId) {
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
         Path file = Path.of(System.getProperty("gameDir", "."), "config", modId + "-" + type.name().toLowerCase() + ".toml");
         try {
             if (Files.exists(file)) spec.load(Files.readAllLines(file));
         } catch (IOException e) {
-            throw new IllegalStateException(e);
+            throw new UncheckedIOException(e);
         }
     }
 }

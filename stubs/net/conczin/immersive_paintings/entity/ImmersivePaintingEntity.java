@@ -20,11 +20,7 @@ public class ImmersivePaintingEntity extends BlockAttachedEntity {
     public int getPaintingWidth() { return width; }
     public int getPaintingHeight() { return height; }
     public Direction getDirection() { return direction; }
-
-    public void setPos(BlockPos pos) {
-        this.pos = pos;
-        setDirection(direction, rotation);
-    }
+    public void setPos(BlockPos pos) { this.pos = pos; setDirection(direction, rotation); }
 
     public void setDirection(Direction direction, int rotation) {
         this.direction = direction;
@@ -37,7 +33,7 @@ public class ImmersivePaintingEntity extends BlockAttachedEntity {
 
     protected void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
-        if (motive != null) tag.putString("Motive", motive.toString());
+        tag.putString("Motive", String.valueOf(motive));
         tag.putInt("Facing", direction.get3DDataValue());
         tag.putInt("Width", width);
         tag.putInt("Height", height);

@@ -1,6 +1,8 @@
 // Stand-in for the Minecraft client: a singleplayer game that loads the mod as NeoForge does, then runs typed commands.
 package net.minecraft.client.main;
 
+import static net.minecraft.core.registries.BuiltInRegistries.*;
+
 import com.google.gson.Gson;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.io.*;
@@ -12,7 +14,6 @@ import net.conczin.immersive_paintings.entity.ImmersivePaintingEntity;
 import net.minecraft.client.renderer.blockentity.*;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.core.*;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.TagParser;
 import net.minecraft.network.Connection;
 import net.minecraft.network.chat.Component;
@@ -42,10 +43,10 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public class Main {
     public final ServerLevel level = new ServerLevel();
     public final Level clientLevel = new Level(true);
-    private final Player player = new Player(level);
-    private final EntityRenderDispatcher entityRenderer = new EntityRenderDispatcher();
-    private final EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
-    private final String modId;
+    private Player player = new Player(level);
+    private EntityRenderDispatcher entityRenderer = new EntityRenderDispatcher();
+    private EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
+    private String modId;
 
     public static void main(String[] args) throws Exception {
         Main game = new Main(args);
@@ -63,7 +64,7 @@ public class Main {
 
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         var toml = loader.getResource("META-INF/neoforge.mods.toml");
-        Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes()));
+        Matcher id = Pattern.compile("modId\\s*=\\s*\"(\\w+)\"").matcher(new String(toml.openStream().readAllBytes()));
         modId = id.find() ? id.group(1) : null;
         ModList.get().loaded.add(modId);
         var lang = loader.getResourceAsStream("assets/" + modId + "/lang/en_us.json");
@@ -84,14 +85,13 @@ public class Main {
         }
         for (Class<?> c : classes) {
             EventBusSubscriber sub = c.getAnnotation(EventBusSubscriber.class);
-            if (sub == null || !sub.modid().equals(modId) || !List.of(sub.value()).contains(Dist.CLIENT)) continue;
-            boolean modEvents = Stream.of(c.getMethods()).filter(m -> m.isAnnotationPresent(SubscribeEvent.class))
-                .allMatch(m -> IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0]));
-            (modEvents ? modBus : NeoForge.EVENT_BUS).register(c);
+            if (sub != null && sub.modid().equals(modId) && List.of(sub.value()).contains(Dist.CLIENT)) {
+                boolean modEvents = Stream.of(c.getMethods()).filter(m -> m.isAnnotationPresent(SubscribeEvent.class))
+                    .allMatch(m -> IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0]));
+                (modEvents ? modBus : NeoForge.EVENT_BUS).register(c);
+            }
         }
-        for (var registry : List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK_ENTITY_TYPE, BuiltInRegistries.CREATIVE_MODE_TAB)) {
-            modBus.post(new RegisterEvent(registry));
-        }
+        Stream.of(BLOCK, ITEM, BLOCK_ENTITY_TYPE, CREATIVE_MODE_TAB).forEach(registry -> modBus.post(new RegisterEvent(registry)));
         modBus.post(renderers);
     }
 
@@ -102,13 +102,12 @@ public class Main {
             BlockEntity blockEntity = pos == null ? null : level.getBlockEntity(pos);
             switch (a[0]) {
                 case "summon":
-                    Entity entity = get(BuiltInRegistries.ENTITY_TYPE, a[1]).create(level);
-                    String nbt = Stream.of(a).skip(5).map(kv -> "," + kv.replaceFirst("=", ":")).collect(Collectors.joining());
-                    entity.load(TagParser.parseTag("{Pos:[" + Double.parseDouble(a[2]) + "," + Double.parseDouble(a[3]) + "," + Double.parseDouble(a[4]) + "]" + nbt + "}"));
+                    Entity entity = get(ENTITY_TYPE, a[1]).create(level);
+                    entity.load(TagParser.parseTag("{Pos:[" + a[2] + "," + a[3] + "," + a[4] + "]" + Stream.of(a).skip(5).map(kv -> "," + kv).collect(Collectors.joining()) + "}"));
                     level.addFreshEntity(entity);
                     return "summoned " + entity.getType() + " as " + entity.getId();
                 case "setblock":
-                    level.setBlockAndUpdate(pos, get(BuiltInRegistries.BLOCK, a[4]).defaultBlockState());
+                    level.setBlockAndUpdate(pos, get(BLOCK, a[4]).defaultBlockState());
                     return "set " + level.getBlockState(pos);
                 case "use":
                     return use(a);
@@ -123,22 +122,18 @@ public class Main {
                 case "render":
                     return render(pos, Objects.requireNonNull(blockEntity, "no block entity"));
                 case "tooltip":
-                    Item item = get(BuiltInRegistries.ITEM, a[1]);
+                    Item item = get(ITEM, a[1]);
                     List<Component> lines = new ArrayList<>(List.of(Component.translatable(item.getDescriptionId())));
                     item.appendHoverText(new ItemStack(item), null, lines, null);
                     return lines.stream().map(Component::getString).collect(Collectors.joining("\n"));
                 case "tab":
-                    CreativeModeTab tab = get(BuiltInRegistries.CREATIVE_MODE_TAB, modId + ":main_tab");
+                    CreativeModeTab tab = get(CREATIVE_MODE_TAB, modId + ":main_tab");
                     return tab.getDisplayName().getString() + ": icon " + tab.getIconItem() + ", items " + tab.getDisplayItems();
                 case "list":
-                    StringBuilder out = new StringBuilder();
-                    for (Entity e : level.entities) {
-                        out.append("entity ").append(e.getId()).append(' ').append(e.getType()).append(" at ").append(e.position()).append(" yaw ")
-                            .append(e.getYRot()).append(e.hasCustomName() ? " named " + e.getCustomName().getString() : "").append('\n');
-                    }
-                    level.blocks.forEach((at, state) -> out.append("block ").append(at).append(' ').append(state)
-                        .append(level.getBlockEntity(at) == null ? "" : " " + level.getBlockEntity(at).saveWithoutMetadata(null)).append('\n'));
-                    return out.toString().trim();
+                    return Stream.concat(level.entities.stream().map(e -> "entity " + e.getId() + " " + e.getType() + " at " + e.position()
+                            + " yaw " + e.getYRot() + (e.hasCustomName() ? " named " + e.getCustomName().getString() : "")),
+                        level.blocks.keySet().stream().map(at -> "block " + at + " " + level.getBlockState(at)
+                            + (level.getBlockEntity(at) == null ? "" : " " + level.getBlockEntity(at).saveWithoutMetadata(null)))).collect(Collectors.joining("\n"));
                 default:
                     return "error: unknown command " + a[0];
             }
@@ -148,7 +143,7 @@ public class Main {
     }
 
     private String use(String[] a) {
-        Item item = get(BuiltInRegistries.ITEM, a[1]);
+        Item item = get(ITEM, a[1]);
         ItemStack stack = new ItemStack(item);
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
         if (a[2].equals("entity")) {

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's render buffers.
 package net.minecraft.client.renderer;
 
-public interface MultiBufferSource {
-}
+public interface MultiBufferSource {}

@@ -1,18 +1,11 @@
-// Stand-in for Minecraft's text component.
+// Stand-in for Minecraft's text component: literal text, or a key translated by the loaded en_us.json lines.
 package net.minecraft.network.chat;
 
 import java.util.*;
 import net.minecraft.*;
 
-public final class Component {
+public record Component(String text, boolean translatable) {
     public static final Map<String, String> LANGUAGE = new HashMap<>();
-    private final String text;
-    private final boolean translatable;
-
-    private Component(String text, boolean translatable) {
-        this.text = text;
-        this.translatable = translatable;
-    }
 
     public static Component translatable(String key) { return new Component(key, true); }
     public static Component literal(String text) { return new Component(text, false); }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
-import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.nbt.*;
 import net.minecraft.network.chat.*;
@@ -12,22 +11,16 @@ import net.minecraft.world.phys.*;
 
 public class Entity {
     private static final int DATA_CUSTOM_NAME = 2;
-    protected final SynchedEntityData entityData = new SynchedEntityData();
-    private final EntityType<?> type;
-    private final Level level;
-    private final List<Entity> passengers = new ArrayList<>();
+    private SynchedEntityData entityData = new SynchedEntityData(DATA_CUSTOM_NAME, "");
+    private EntityType<?> type;
+    private Level level;
     private Entity vehicle;
-    private int id;
+    private int id, passengers;
     private double x, y, z;
     private float yRot, xRot;
     private boolean removed;
 
-    public Entity(EntityType<?> type, Level level) {
-        this.type = type;
-        this.level = level;
-        entityData.define(DATA_CUSTOM_NAME, "");
-    }
-
+    public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
     public int getId() { return id; }
@@ -36,53 +29,31 @@ public class Entity {
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }
+    public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public Vec3 position() { return new Vec3(x, y, z); }
     public BlockPos blockPosition() { return BlockPos.containing(position()); }
+    public Vec3 getEyePosition() { return position().add(0, type.getDimensions().height() * 0.85, 0); }
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getXRot() { return xRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
-    public AABB getBoundingBox() { return makeBoundingBox(); }
-    protected AABB makeBoundingBox() { return type.getDimensions().makeBoundingBox(position()); }
+    public void absRotateTo(float yRot, float xRot) { this.yRot = yRot; this.xRot = xRot; }
+    public AABB getBoundingBox() { return type.getDimensions().makeBoundingBox(position()); }
     public boolean isAlive() { return !removed; }
+    public void discard() { removed = true; level.entities.remove(this); }
+    public boolean startRiding(Entity vehicle) { this.vehicle = vehicle; vehicle.passengers++; return true; }
     public boolean isPassenger() { return vehicle != null; }
-    public boolean isVehicle() { return !passengers.isEmpty(); }
-    public boolean hasCustomName() { return !entityData.<String>get(DATA_CUSTOM_NAME).isEmpty(); }
+    public boolean isVehicle() { return passengers > 0; }
+    public boolean hasCustomName() { return !entityData.get(DATA_CUSTOM_NAME).isEmpty(); }
     public Component getCustomName() { return hasCustomName() ? Component.literal(entityData.get(DATA_CUSTOM_NAME)) : null; }
-    public void setCustomName(Component name) { entityData.set(DATA_CUSTOM_NAME, name == null ? "" : name.getString()); }
+    public void setCustomName(Component name) { entityData.set(DATA_CUSTOM_NAME, name.getString()); }
     public ItemStack getPickResult() { return null; }
     protected void addAdditionalSaveData(CompoundTag tag) {}
     protected void readAdditionalSaveData(CompoundTag tag) {}
 
-    public void setPos(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public Vec3 getEyePosition() { return position().add(0, type.getDimensions().height() * 0.85, 0); }
-
-    public void absRotateTo(float yRot, float xRot) {
-        setYRot(yRot);
-        setXRot(xRot);
-    }
-
-    public void discard() {
-        removed = true;
-        level.entities.remove(this);
-    }
-
-    public boolean startRiding(Entity vehicle) {
-        this.vehicle = vehicle;
-        return vehicle.passengers.add(this);
-    }
-
     public CompoundTag saveWithoutId(CompoundTag tag) {
-        ListTag pos = new ListTag(), rotation = new ListTag();
-        for (double v : new double[]{x, y, z}) pos.add(DoubleTag.valueOf(v));
-        for (double v : new double[]{yRot, xRot}) rotation.add(DoubleTag.valueOf(v));
-        tag.put("Pos", pos);
-        tag.put("Rotation", rotation);
+        tag.put("Pos", TagParser.parseTag("{l:[" + x + "," + y + "," + z + "]}").getList("l", Tag.TAG_LIST));
+        tag.put("Rotation", TagParser.parseTag("{l:[" + yRot + "," + xRot + "]}").getList("l", Tag.TAG_LIST));
         if (hasCustomName()) tag.putString("CustomName", getCustomName().getString());
         addAdditionalSaveData(tag);
         return tag;

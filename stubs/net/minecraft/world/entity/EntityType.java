@@ -7,15 +7,8 @@ import net.minecraft.resources.*;
 import net.minecraft.world.entity.decoration.*;
 import net.minecraft.world.level.*;
 
-public class EntityType<T extends Entity> {
+public record EntityType<T extends Entity>(EntityFactory<T> factory, EntityDimensions getDimensions) {
     public static final EntityType<ArmorStand> ARMOR_STAND = register("minecraft:armor_stand", ArmorStand::new, 0.5F, 1.975F);
-    private final EntityFactory<T> factory;
-    private final EntityDimensions dimensions;
-
-    private EntityType(EntityFactory<T> factory, EntityDimensions dimensions) {
-        this.factory = factory;
-        this.dimensions = dimensions;
-    }
 
     public static <T extends Entity> EntityType<T> register(String id, EntityFactory<T> factory, float width, float height) {
         return BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.tryParse(id), new EntityType<>(factory, new EntityDimensions(width, height)));
@@ -23,7 +16,6 @@ public class EntityType<T extends Entity> {
 
     public static Optional<EntityType<?>> byString(String id) { return Optional.ofNullable(BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.tryParse(id))); }
     public T create(Level level) { return factory.create(this, level); }
-    public EntityDimensions getDimensions() { return dimensions; }
     public String toString() { return String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
 
     public interface EntityFactory<T extends Entity> {

@@ -10,14 +10,13 @@ import net.minecraft.world.level.*;
 
 public class LivingEntity extends Entity {
     public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO;
-    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private final AttributeMap attributes = new AttributeMap();
+    private Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
-    public AttributeMap getAttributes() { return attributes; }
+    public AttributeMap getAttributes() { return new AttributeMap(); }
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
-    public void setItemInHand(InteractionHand hand, ItemStack stack) { equipment.put(EquipmentSlot.MAINHAND, stack); }
     public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(EquipmentSlot.MAINHAND); }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { equipment.put(EquipmentSlot.MAINHAND, stack); }
 
     protected void addAdditionalSaveData(CompoundTag tag) {
         ListTag hands = new ListTag(), armor = new ListTag();
@@ -27,10 +26,9 @@ public class LivingEntity extends Entity {
     }
 
     protected void readAdditionalSaveData(CompoundTag tag) {
-        ListTag hands = tag.getList("HandItems", Tag.TAG_COMPOUND), armor = tag.getList("ArmorItems", Tag.TAG_COMPOUND);
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             int i = slot.ordinal();
-            equipment.put(slot, ItemStack.parseOptional(i < 2 ? hands.getCompound(i) : armor.getCompound(i - 2)));
+            equipment.put(slot, ItemStack.parseOptional(tag.getList(i < 2 ? "HandItems" : "ArmorItems", Tag.TAG_COMPOUND).getCompound(i < 2 ? i : i - 2)));
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's creative tab.
+// Stand-in for Minecraft's creative tab; it is its own builder here.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -12,26 +12,13 @@ public class CreativeModeTab {
     private DisplayItemsGenerator displayItems;
 
     public static CreativeModeTab builder() { return new CreativeModeTab(); }
-    @SafeVarargs
-    public final CreativeModeTab withTabsBefore(ResourceKey<CreativeModeTab>... tabs) { return this; }
+    public CreativeModeTab title(Component title) { this.title = title; return this; }
+    public CreativeModeTab icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
+    public CreativeModeTab displayItems(DisplayItemsGenerator displayItems) { this.displayItems = displayItems; return this; }
+    public CreativeModeTab withTabsBefore(ResourceLocation... tabs) { return this; }
     public CreativeModeTab build() { return this; }
     public Component getDisplayName() { return title; }
     public ItemStack getIconItem() { return icon.get(); }
-
-    public CreativeModeTab title(Component title) {
-        this.title = title;
-        return this;
-    }
-
-    public CreativeModeTab icon(Supplier<ItemStack> icon) {
-        this.icon = icon;
-        return this;
-    }
-
-    public CreativeModeTab displayItems(DisplayItemsGenerator displayItems) {
-        this.displayItems = displayItems;
-        return this;
-    }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
@@ -47,6 +34,5 @@ public class CreativeModeTab {
         void accept(Item item);
     }
 
-    public static class ItemDisplayParameters {
-    }
+    public static class ItemDisplayParameters {}
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's vanilla creative tab keys.
+// Stand-in for Minecraft's vanilla creative tab ids.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.*;
 
 public final class CreativeModeTabs {
-    public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = new ResourceKey<>(ResourceLocation.withDefaultNamespace("tools_and_utilities"));
+    public static final ResourceLocation TOOLS_AND_UTILITIES = ResourceLocation.withDefaultNamespace("tools_and_utilities");
 }

@@ -19,8 +19,7 @@ public class Item {
         return "item." + id.getNamespace() + "." + id.getPath();
     }
 
-    public interface TooltipContext {
-    }
+    public interface TooltipContext {}
 
     public static class Properties {
         public Properties stacksTo(int maxStackSize) { return this; }

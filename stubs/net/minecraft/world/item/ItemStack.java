@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's item stack.
 package net.minecraft.world.item;
 
-import net.minecraft.core.*;
+import java.util.function.*;
 import net.minecraft.core.component.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.nbt.*;
@@ -10,8 +10,8 @@ import net.minecraft.resources.*;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
-    private final Item item;
-    private final int count;
+    private Item item;
+    private int count;
     private Component name;
 
     public ItemStack(Item item) { this(item, 1); }
@@ -37,7 +37,7 @@ public final class ItemStack {
 
     public boolean isEmpty() { return item == null || count <= 0; }
     public boolean is(Item other) { return item == other; }
-    public boolean is(Holder<Item> holder) { return is(holder.value()); }
+    public boolean is(Supplier<? extends Item> holder) { return is(holder.get()); }
     public <T> void set(DataComponentType<T> type, T value) { name = (Component) value; }
 
     public ItemStack copy() {

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's tooltip flag.
 package net.minecraft.world.item;
 
-public interface TooltipFlag {
-}
+public interface TooltipFlag {}

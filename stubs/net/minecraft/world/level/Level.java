@@ -9,22 +9,22 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 
 public class Level implements LevelReader {
-    private static final HolderLookup.Provider REGISTRIES = new HolderLookup.Provider() {};
     public final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
     public final List<Entity> entities = new ArrayList<>();
-    private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-    private final boolean clientSide;
+    private Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    private boolean clientSide;
     private int nextEntityId;
 
     public Level(boolean clientSide) { this.clientSide = clientSide; }
     public boolean isClientSide() { return clientSide; }
-    public HolderLookup.Provider registryAccess() { return REGISTRIES; }
+    public HolderLookup.Provider registryAccess() { return null; }
     public boolean isInWorldBounds(BlockPos pos) { return pos.getY() >= -64 && pos.getY() < 320; }
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
     public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState()); }
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
     public Entity getEntity(int id) { return entities.stream().filter(e -> e.getId() == id).findFirst().orElse(null); }
+    public boolean addFreshEntity(Entity entity) { entity.setId(++nextEntityId); return entities.add(entity); }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         BlockState old = blocks.remove(pos);
@@ -32,19 +32,13 @@ public class Level implements LevelReader {
         BlockEntity blockEntity = blockEntities.get(pos);
         if (blockEntity != null && old.getBlock() == state.getBlock()) {
             blockEntity.setBlockState(state);
+        } else if (state.getBlock() instanceof EntityBlock block) {
+            blockEntity = block.newBlockEntity(pos, state);
+            blockEntity.setLevel(this);
+            blockEntities.put(pos, blockEntity);
         } else {
             blockEntities.remove(pos);
-            if (state.getBlock() instanceof EntityBlock block) {
-                blockEntity = block.newBlockEntity(pos, state);
-                blockEntity.setLevel(this);
-                blockEntities.put(pos, blockEntity);
-            }
         }
         return true;
-    }
-
-    public boolean addFreshEntity(Entity entity) {
-        entity.setId(++nextEntityId);
-        return entities.add(entity);
     }
 }

@@ -1,44 +1,30 @@
-// Stand-in for NeoForge's config spec.
+// Stand-in for NeoForge's config spec: integer values, loaded from key = value lines.
 package net.neoforged.neoforge.common;
 
 import java.util.*;
 
 public class ModConfigSpec {
-    private final Map<String, IntValue> values;
-
-    private ModConfigSpec(Map<String, IntValue> values) { this.values = values; }
+    private Map<String, IntValue> values = new HashMap<>();
 
     public void load(List<String> lines) {
         for (String line : lines) {
-            String[] kv = line.split("=", 2);
-            IntValue value = kv.length == 2 ? values.get(kv[0].trim()) : null;
-            if (value != null) value.value = Math.max(value.min, Math.min(value.max, Integer.parseInt(kv[1].trim())));
+            String[] kv = line.split("=");
+            if (kv.length == 2 && values.containsKey(kv[0].trim())) values.get(kv[0].trim()).value = Integer.parseInt(kv[1].trim());
         }
     }
 
     public static class Builder {
-        private final Map<String, IntValue> values = new HashMap<>();
+        private ModConfigSpec spec = new ModConfigSpec();
 
         public Builder comment(String comment) { return this; }
-        public ModConfigSpec build() { return new ModConfigSpec(values); }
-
-        public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            IntValue value = new IntValue(defaultValue, min, max);
-            values.put(path, value);
-            return value;
-        }
+        public IntValue defineInRange(String path, int defaultValue, int min, int max) { return spec.values.computeIfAbsent(path, p -> new IntValue(defaultValue)); }
+        public ModConfigSpec build() { return spec; }
     }
 
     public static class IntValue {
-        private final int min, max;
         private int value;
 
-        IntValue(int value, int min, int max) {
-            this.value = value;
-            this.min = min;
-            this.max = max;
-        }
-
+        IntValue(int value) { this.value = value; }
         public Integer get() { return value; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's deferred register.
+// Stand-in for NeoForge's deferred register: fills its registry and aliases on RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
@@ -11,22 +11,18 @@ import net.minecraft.world.level.block.*;
 import net.neoforged.bus.api.*;
 
 public class DeferredRegister<T> {
-    private final Registry<T> registry;
-    private final String namespace;
-    private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private final Map<ResourceLocation, ResourceLocation> aliases = new HashMap<>();
+    private Registry<T> registry;
+    private String namespace;
+    private Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    private Map<ResourceLocation, ResourceLocation> aliases = new HashMap<>();
 
-    protected DeferredRegister(Registry<T> registry, String namespace) {
-        this.registry = registry;
-        this.namespace = namespace;
-    }
-
+    protected DeferredRegister(Registry<T> registry, String namespace) { this.registry = registry; this.namespace = namespace; }
     public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }
     public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
     public static Items createItems(String namespace) { return new Items(namespace); }
     protected DeferredHolder<T, ?> createHolder(ResourceLocation id) { return new DeferredHolder<>(registry, id); }
     public void addAlias(ResourceLocation from, ResourceLocation to) { aliases.put(from, to); }
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return new ArrayList<>(entries.keySet()); }
+    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return entries.keySet(); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
         DeferredHolder<T, I> holder = (DeferredHolder<T, I>) createHolder(ResourceLocation.fromNamespaceAndPath(namespace, name));

@@ -12,8 +12,7 @@ public interface RevertibleBlockEntity {
     boolean restoreEntity(ServerLevel level);
 
     /**
-     * Right-click of a block with an item: its own converter item turns it back into its entity on the server;
-     * any other item passes.
+     * Its own converter item turns a right-clicked block back into its entity, on the server; any other item passes.
      */
     static ItemInteractionResult useConverter(ItemStack stack, Item converterItem, Level level, BlockPos pos) {
         if (!stack.is(converterItem)) {

@@ -15,14 +15,10 @@ public final class ModCompatEvents {
 
     @SubscribeEvent
     public static void onEntityInteract(PlayerInteractEvent.EntityInteractSpecific event) {
-        if (event.getLevel().isClientSide()) {
-            return;
+        if (!event.getLevel().isClientSide() && ConverterRegistry.find(event.getTarget(), event.getItemStack())
+                .filter(converter -> converter.convert(event.getTarget())).isPresent()) {
+            event.setCancellationResult(InteractionResult.SUCCESS);
+            event.setCanceled(true);
         }
-        ConverterRegistry.find(event.getTarget(), event.getItemStack())
-                .filter(converter -> converter.convert(event.getTarget()))
-                .ifPresent(converter -> {
-                    event.setCancellationResult(InteractionResult.SUCCESS);
-                    event.setCanceled(true);
-                });
     }
 }

@@ -20,7 +20,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
@@ -28,27 +27,22 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * A block that stands for an entity; its {@link SnapshotBlockEntity} holds the entity's snapshot.
+ * A block that stands for an entity, whose snapshot its {@link SnapshotBlockEntity} holds.
  */
 public class SnapshotBlock extends Block implements EntityBlock {
 	private final Supplier<? extends Item> converterItem;
 	@Nullable
 	private final BiConsumer<Entity, CompoundTag> afterLoad;
 
-	public SnapshotBlock(BlockBehaviour.Properties properties, Supplier<? extends Item> converterItem,
-	                     @Nullable BiConsumer<Entity, CompoundTag> afterLoad) {
+	public SnapshotBlock(Properties properties, Supplier<? extends Item> converterItem, @Nullable BiConsumer<Entity, CompoundTag> afterLoad) {
 		super(properties);
 		this.converterItem = converterItem;
 		this.afterLoad = afterLoad;
 	}
 
-	/**
-	 * Applies the entity-specific fixup, if any, to an entity rebuilt from the given NBT.
-	 */
 	public void afterLoad(Entity entity, CompoundTag data) {
 		if (afterLoad != null) {
 			afterLoad.accept(entity, data);
@@ -56,31 +50,28 @@ public class SnapshotBlock extends Block implements EntityBlock {
 	}
 
 	@Override
-	public BlockEntity newBlockEntity(@NotNull BlockPos pos, @NotNull BlockState state) {
+	public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
 		return new SnapshotBlockEntity(pos, state);
 	}
 
 	@Override
-	protected @NotNull VoxelShape getShape(@NotNull BlockState state, @NotNull BlockGetter level, @NotNull BlockPos pos,
-	                                       @NotNull CollisionContext context) {
-		return level.getBlockEntity(pos) instanceof SnapshotBlockEntity snapshot
-			? snapshot.getShape() : super.getShape(state, level, pos, context);
+	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+		return level.getBlockEntity(pos) instanceof SnapshotBlockEntity snapshot ? snapshot.getShape() : super.getShape(state, level, pos, context);
 	}
 
 	@Override
-	protected @NotNull RenderShape getRenderShape(@NotNull BlockState state) {
+	protected RenderShape getRenderShape(BlockState state) {
 		return RenderShape.INVISIBLE;
 	}
 
 	@Override
-	protected @NotNull ItemInteractionResult useItemOn(@NotNull ItemStack stack, @NotNull BlockState state, @NotNull Level level,
-	                                                   @NotNull BlockPos pos, @NotNull Player player,
-	                                                   @NotNull InteractionHand hand, @NotNull BlockHitResult hitResult) {
+	protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
+	                                          InteractionHand hand, BlockHitResult hitResult) {
 		return RevertibleBlockEntity.useConverter(stack, converterItem.get(), level, pos);
 	}
 
 	@Override
-	protected @NotNull List<ItemStack> getDrops(@NotNull BlockState state, LootParams.@NotNull Builder params) {
+	protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
 		return params.getOptionalParameter(LootContextParams.BLOCK_ENTITY) instanceof SnapshotBlockEntity snapshot
 			? snapshot.getDrops(params.getLevel()) : super.getDrops(state, params);
 	}

@@ -7,6 +7,5 @@ import net.minecraft.world.level.block.entity.*;
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(Context context);
 
-    record Context(EntityRenderDispatcher getEntityRenderer) {
-    }
+    record Context(EntityRenderDispatcher getEntityRenderer) {}
 }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's fluid state.
 package net.minecraft.world.level.material;
 
-public record FluidState(boolean isEmpty) {
-}
+public record FluidState(boolean isEmpty) {}

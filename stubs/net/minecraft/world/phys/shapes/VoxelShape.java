@@ -3,5 +3,4 @@ package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.phys.*;
 
-public record VoxelShape(AABB bounds) {
-}
+public record VoxelShape(AABB bounds) {}

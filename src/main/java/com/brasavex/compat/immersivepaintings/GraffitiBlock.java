@@ -21,7 +21,7 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.phys.BlockHitResult;
 
 /**
- * A block that stands for an Immersive Paintings graffiti, on a wall, floor or ceiling.
+ * A block that stands for a graffiti on a wall, floor or ceiling.
  */
 public class GraffitiBlock extends Block implements EntityBlock {
 
@@ -31,10 +31,7 @@ public class GraffitiBlock extends Block implements EntityBlock {
 
     public GraffitiBlock(Properties properties) {
         super(properties);
-        registerDefaultState(defaultBlockState()
-                .setValue(FACING, Direction.NORTH)
-                .setValue(GLOWING, false)
-                .setValue(LIGHT_LEVEL, 0));
+        registerDefaultState(defaultBlockState().setValue(FACING, Direction.NORTH).setValue(GLOWING, false).setValue(LIGHT_LEVEL, 0));
     }
 
     @Override
@@ -53,8 +50,8 @@ public class GraffitiBlock extends Block implements EntityBlock {
     }
 
     @Override
-    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
-                                              Player player, InteractionHand hand, BlockHitResult hitResult) {
+    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
+                                              InteractionHand hand, BlockHitResult hitResult) {
         return RevertibleBlockEntity.useConverter(stack, ImmersivePaintingsCompat.GRAFFITI_CONVERTER_ITEM.get(), level, pos);
     }
 }

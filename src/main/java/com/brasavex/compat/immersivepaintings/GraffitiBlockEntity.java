@@ -16,16 +16,11 @@ import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Block entity of {@link GraffitiBlock}: the graffiti's motive, size, glow, yaw and in-wall offset.
+ * Block entity of {@link GraffitiBlock}: the graffiti's motive, size, glow, yaw and in-wall offset, kept as NBT.
  */
 public class GraffitiBlockEntity extends BlockEntity implements RevertibleBlockEntity {
 
-    @Nullable
-    private ResourceLocation motive;
-    private int width, height;
-    private boolean glowing;
-    private float yaw;
-    private Vec3 offset = new Vec3(0, 0, 0);
+    private CompoundTag data = new CompoundTag();
     @Nullable
     private ImmersivePaintingEntity renderEntity;
 
@@ -35,12 +30,15 @@ public class GraffitiBlockEntity extends BlockEntity implements RevertibleBlockE
 
     public void setGraffitiData(ResourceLocation motive, int width, int height, boolean glowing, float yaw,
                                 float offsetX, float offsetY, float offsetZ) {
-        this.motive = motive;
-        this.width = width;
-        this.height = height;
-        this.glowing = glowing;
-        this.yaw = yaw;
-        this.offset = new Vec3(offsetX, offsetY, offsetZ);
+        data = new CompoundTag();
+        data.putString("Motive", motive.toString());
+        data.putInt("Width", width);
+        data.putInt("Height", height);
+        data.putBoolean("Glowing", glowing);
+        data.putFloat("Yaw", yaw);
+        data.putFloat("OffsetX", offsetX);
+        data.putFloat("OffsetY", offsetY);
+        data.putFloat("OffsetZ", offsetZ);
         renderEntity = null;
         setChanged();
         if (level != null) {
@@ -50,23 +48,23 @@ public class GraffitiBlockEntity extends BlockEntity implements RevertibleBlockE
 
     @Nullable
     public ResourceLocation getMotive() {
-        return motive;
+        return data.contains("Motive") ? ResourceLocation.tryParse(data.getString("Motive")) : null;
     }
 
     public boolean isGlowing() {
-        return glowing;
+        return data.getBoolean("Glowing");
     }
 
     public float getYaw() {
-        return yaw;
+        return data.getFloat("Yaw");
     }
 
     public Vec3 getOffset() {
-        return offset;
+        return new Vec3(data.getFloat("OffsetX"), data.getFloat("OffsetY"), data.getFloat("OffsetZ"));
     }
 
     /**
-     * @return the graffiti drawn for this block, built once; {@code null} without a motive
+     * @return the graffiti to draw, built once; {@code null} without a motive
      */
     @Nullable
     public ImmersivePaintingEntity getRenderEntity() {
@@ -83,28 +81,12 @@ public class GraffitiBlockEntity extends BlockEntity implements RevertibleBlockE
 
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-        super.saveAdditional(tag, registries);
-        if (motive != null) {
-            tag.putString("Motive", motive.toString());
-        }
-        tag.putInt("Width", width);
-        tag.putInt("Height", height);
-        tag.putBoolean("Glowing", glowing);
-        tag.putFloat("Yaw", yaw);
-        tag.putDouble("OffsetX", offset.x);
-        tag.putDouble("OffsetY", offset.y);
-        tag.putDouble("OffsetZ", offset.z);
+        tag.put("Graffiti", data.copy());
     }
 
     @Override
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-        super.loadAdditional(tag, registries);
-        motive = tag.contains("Motive") ? ResourceLocation.tryParse(tag.getString("Motive")) : null;
-        width = tag.getInt("Width");
-        height = tag.getInt("Height");
-        glowing = tag.getBoolean("Glowing");
-        yaw = tag.getFloat("Yaw");
-        offset = new Vec3(tag.getDouble("OffsetX"), tag.getDouble("OffsetY"), tag.getDouble("OffsetZ"));
+        data = tag.getCompound("Graffiti");
         renderEntity = null;
     }
 

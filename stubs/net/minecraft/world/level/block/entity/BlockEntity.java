@@ -9,17 +9,12 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
 public class BlockEntity {
-    private final BlockEntityType<?> type;
-    private final BlockPos worldPosition;
+    private BlockEntityType<?> type;
+    private BlockPos worldPosition;
     private BlockState blockState;
     protected Level level;
 
-    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
-        this.worldPosition = pos;
-        this.blockState = state;
-    }
-
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; worldPosition = pos; blockState = state; }
     public BlockEntityType<?> getType() { return type; }
     public BlockPos getBlockPos() { return worldPosition; }
     public BlockState getBlockState() { return blockState; }

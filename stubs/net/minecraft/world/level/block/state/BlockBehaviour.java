@@ -42,7 +42,7 @@ public abstract class BlockBehaviour {
     }
 
     public abstract static class BlockStateBase {
-        private final Block block;
+        private Block block;
 
         protected BlockStateBase(Block block) { this.block = block; }
         public Block getBlock() { return block; }

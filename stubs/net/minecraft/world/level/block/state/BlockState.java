@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.*;
 
 public class BlockState extends BlockBehaviour.BlockStateBase {
-    private final Map<Property<?>, Comparable<?>> values;
+    private Map<Property<?>, Comparable<?>> values;
 
     public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
         super(block);

@@ -7,8 +7,8 @@ import net.minecraft.world.level.storage.loot.parameters.*;
 
 public class LootParams {
     public static class Builder {
-        private final ServerLevel level;
-        private final Map<LootContextParam<?>, Object> params = new HashMap<>();
+        private ServerLevel level;
+        private Map<LootContextParam<?>, Object> params = new HashMap<>();
 
         public Builder(ServerLevel level) { this.level = level; }
         public ServerLevel getLevel() { return level; }

@@ -10,8 +10,8 @@ import net.minecraft.world.phys.*;
 import net.neoforged.bus.api.*;
 
 public abstract class PlayerInteractEvent extends Event {
-    private final Player player;
-    private final InteractionHand hand;
+    private Player player;
+    private InteractionHand hand;
     private InteractionResult cancellationResult = InteractionResult.PASS;
 
     protected PlayerInteractEvent(Player player, InteractionHand hand) {
@@ -25,7 +25,7 @@ public abstract class PlayerInteractEvent extends Event {
     public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
 
     public static class EntityInteractSpecific extends PlayerInteractEvent implements ICancellableEvent {
-        private final Entity target;
+        private Entity target;
 
         public EntityInteractSpecific(Player player, InteractionHand hand, Entity target, Vec3 localPos) {
             super(player, hand);

@@ -9,7 +9,7 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 
 /**
- * Draws a graffiti block's graffiti at its in-wall offset from the block's centre, with its yaw.
+ * Draws a graffiti block's graffiti at its offset from the block's centre, with its yaw.
  */
 public class GraffitiBlockEntityRenderer implements BlockEntityRenderer<GraffitiBlockEntity> {
 
@@ -20,14 +20,13 @@ public class GraffitiBlockEntityRenderer implements BlockEntityRenderer<Graffiti
     }
 
     @Override
-    public void render(GraffitiBlockEntity blockEntity, float partialTick, PoseStack poseStack,
-                       MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
+    public void render(GraffitiBlockEntity blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource,
+                       int packedLight, int packedOverlay) {
         var entity = blockEntity.getRenderEntity();
-        if (entity == null) {
-            return;
+        if (entity != null) {
+            var offset = blockEntity.getOffset();
+            entityRenderer.render(entity, 0.5 + offset.x, 0.5 + offset.y, 0.5 + offset.z, blockEntity.getYaw(), 1.0F,
+                    poseStack, bufferSource, packedLight);
         }
-        var offset = blockEntity.getOffset();
-        entityRenderer.render(entity, 0.5D + offset.x, 0.5D + offset.y, 0.5D + offset.z, blockEntity.getYaw(),
-                1.0F, poseStack, bufferSource, packedLight);
     }
 }
