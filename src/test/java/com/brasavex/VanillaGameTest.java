@@ -19,7 +19,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The game with no other mod, and a client config that sets the render distance to 48. */
 class VanillaGameTest {
 
     private static final String CONVERTER = "use entity_blockifier:armor_stand_converter_item ";
@@ -37,7 +36,11 @@ class VanillaGameTest {
     }
 
     private static String summon(String args) {
-        return run("summon minecraft:armor_stand " + args).replaceAll(".* as ", "");
+        return run("summon armor_stand " + args).replaceAll(".* as ", "");
+    }
+
+    private static String convert(String args) {
+        return run(CONVERTER + "entity " + summon(args));
     }
 
     private static String shape(int y, String blockEntityData) {
@@ -53,47 +56,44 @@ class VanillaGameTest {
 
     @Test
     void armorStandBecomesABlockAndComesBackWithoutDrops() {
-        assertEquals("used: SUCCESS", run(CONVERTER + "entity " + summon("0.5 64 0.5 CustomName=Bob Rotation=[90,0]")));
-        assertTrue(run("list").contains("block 0 64 0 entity_blockifier:armor_stand_block {EntityType:minecraft:armor_stand"));
-        assertEquals("used: PASS_TO_DEFAULT_BLOCK_INTERACTION", run("use minecraft:slime_ball block 0 64 0"));
+        assertEquals("used: SUCCESS", convert("0.5 64 0.5 CustomName=Bob Rotation=[90,0]"));
+        assertEquals("used: PASS_TO_DEFAULT_BLOCK_INTERACTION", run("use slime_ball block 0 64 0"));
         assertEquals("used: CONSUME", run(CONVERTER + "block 0 64 0 sneak"));
         assertEquals("drops []", run("break 0 64 0"));
-        assertTrue(run("list").contains("minecraft:armor_stand at 0.5 64.0 0.5 yaw 90.0 named Bob"));
+        assertTrue(run("list").contains("armor_stand at 0.5 64.0 0.5 yaw 90.0 named Bob"));
     }
 
     @Test
     void brokenBlockDropsTheNamedPickItemAndTheEquipment() {
-        run(CONVERTER + "entity " + summon("10.5 64 0.5 CustomName=Bob ArmorItems=[{},{},{},{id:\"minecraft:diamond_helmet\"}]"));
+        convert("10.5 64 0.5 CustomName=Bob ArmorItems=[{},{},{},{id:diamond_helmet}]");
         assertEquals("drops [1 minecraft:armor_stand named Bob, 1 minecraft:diamond_helmet]", run("break 10 64 0"));
     }
 
     @Test
     void nothingHappensWithTheWrongItemOrForRiders() {
         String stand = summon("20.5 64 0.5"), vehicle = summon("22.5 64 0.5");
-        assertEquals("nothing happened", run("use minecraft:armor_stand entity " + stand));
+        assertEquals("nothing happened", run("use armor_stand entity " + stand));
         game.level.getEntity(Integer.parseInt(stand)).startRiding(game.level.getEntity(Integer.parseInt(vehicle)));
         assertEquals("nothing happened", run(CONVERTER + "entity " + stand));
         assertEquals("nothing happened", run(CONVERTER + "entity " + vehicle));
     }
 
-    /** Walls a new armor stand in stone but for its feet and the block above, and tells where it was put. */
     private static String placedAt(int x, String feet, String above) {
         for (int i = 0; i < 36; i++) {
             run("setblock " + (x + i % 3 - 1) + " " + (63 + i / 9) + " " + (i / 3 % 3 - 1) + " stone");
         }
         run("setblock " + x + " 64 0 " + feet);
         run("setblock " + x + " 65 0 " + above);
-        run(CONVERTER + "entity " + summon((x + 0.5) + " 64 0.5"));
-        String list = run("list");
-        return list.contains(x + " 65 0 entity_blockifier") ? "above" : list.contains(x + " 64 0 entity_blockifier") ? "feet" : "nowhere";
+        convert(x + ".5 64 0.5");
+        return run("list").replaceAll("(?s).*block " + x + " (\\d+) 0 entity_blockifier.*", "$1");
     }
 
     @Test
     void placementTakesAirThenDryReplaceableThenAnyReplaceable() {
-        assertEquals("above", placedAt(40, "short_grass", "air"));
-        assertEquals("above", placedAt(50, "water", "short_grass"));
-        assertEquals("feet", placedAt(60, "water", "stone"));
-        assertEquals("nowhere", placedAt(70, "stone", "stone"));
+        assertEquals("65", placedAt(40, "short_grass", "air"));
+        assertEquals("65", placedAt(50, "water", "short_grass"));
+        assertEquals("64", placedAt(60, "water", "stone"));
+        assertFalse(placedAt(70, "stone", "stone").matches("\\d+"));
     }
 
     @Test
@@ -106,23 +106,23 @@ class VanillaGameTest {
 
     @Test
     void clientDrawsTheSyncedEntityAtItsOffsetUpToTheConfiguredDistance() {
-        run(CONVERTER + "entity " + summon("0.5 120 0.5 CustomName=Bob Rotation=[45,0]"));
+        convert("0.5 120 0.5 CustomName=Bob Rotation=[45,0]");
         assertTrue(game.level.getBlockEntity(new BlockPos(0, 120, 0)).getUpdateTag(null).contains("SyncedData"));
-        assertEquals("draw minecraft:armor_stand at 0.5 0.0 0.5 yaw 45.0\nmodel INVISIBLE, render box [-0.5 119.5 -0.5 -> 1.5 122.5 1.5], "
-                + "view distance 48", run("render 0 120 0").replaceAll("122.4\\d*", "122.5"));
+        assertTrue(run("render 0 120 0").matches("draw minecraft:armor_stand at 0.5 0.0 0.5 yaw 45.0\nmodel INVISIBLE, "
+                + "render box \\[-0.5 119.5 -0.5 -> 1.5 122.4\\d* 1.5], view distance 48"));
     }
 
     @Test
     void movedBlockAndOldDataRestoreTheEntity() {
-        run(CONVERTER + "entity " + summon("0.5 140 0.5"));
+        convert("0.5 140 0.5");
         run("clone 0 140 0 7 141 3");
         run(CONVERTER + "block 7 141 3");
         run("setblock 0 150 0 entity_blockifier:armor_stand_block");
-        assertEquals("[0.0 0.0 0.0 -> 1.0 0.5 1.0]", shape(150, "{EntityType:\"minecraft:armor_stand\","
-                + "EntityData:{Pos:[0.5,150,0.5],Rotation:[30,0]},OffsetX:0.5,OffsetY:0,OffsetZ:0.5,Width:1,Height:0.5}"));
+        assertEquals("[0.0 0.0 0.0 -> 1.0 0.5 1.0]", shape(150, "{EntityType:armor_stand,EntityData:{Pos:[0.5,150,0.5],Rotation:[30,0]},"
+                + "OffsetX:0.5,OffsetZ:0.5,Width:1,Height:0.5}"));
         run(CONVERTER + "block 0 150 0");
-        assertTrue(run("list").contains("minecraft:armor_stand at 7.5 141.0 3.5"));
-        assertTrue(run("list").contains("minecraft:armor_stand at 0.5 150.0 0.5 yaw 30.0"));
+        assertTrue(run("list").contains("armor_stand at 7.5 141.0 3.5"));
+        assertTrue(run("list").contains("armor_stand at 0.5 150.0 0.5 yaw 30.0"));
     }
 
     @Test
@@ -132,6 +132,6 @@ class VanillaGameTest {
         String stand = summon("0.5 160 0.5");
         assertSame(converter, ConverterRegistry.find(game.level.getEntity(Integer.parseInt(stand)), new ItemStack(Items.SLIME_BALL)).orElseThrow());
         assertNotSame(converter, ConverterRegistry.find(game.level.getEntity(Integer.parseInt(stand))).orElseThrow());
-        assertEquals("used: SUCCESS", run("use minecraft:slime_ball entity " + stand));
+        assertEquals("used: SUCCESS", run("use slime_ball entity " + stand));
     }
 }

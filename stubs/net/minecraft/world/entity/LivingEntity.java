@@ -1,34 +1,26 @@
-// Stand-in for Minecraft's LivingEntity.
+// Stand-in for Minecraft's LivingEntity: its equipment is kept as the HandItems and ArmorItems NBT lists.
 package net.minecraft.world.entity;
 
-import java.util.*;
 import net.minecraft.nbt.*;
-import net.minecraft.world.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public class LivingEntity extends Entity {
     public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO;
-    private Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private CompoundTag equipment = new CompoundTag();
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
     public AttributeMap getAttributes() { return new AttributeMap(); }
-    public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
-    public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(EquipmentSlot.MAINHAND); }
-    public void setItemInHand(InteractionHand hand, ItemStack stack) { equipment.put(EquipmentSlot.MAINHAND, stack); }
+    protected void readAdditionalSaveData(CompoundTag tag) { equipment = tag.copy(); }
 
     protected void addAdditionalSaveData(CompoundTag tag) {
-        ListTag hands = new ListTag(), armor = new ListTag();
-        for (EquipmentSlot slot : EquipmentSlot.values()) (slot.ordinal() < 2 ? hands : armor).add(getItemBySlot(slot).save());
-        tag.put("HandItems", hands);
-        tag.put("ArmorItems", armor);
+        tag.put("HandItems", equipment.getList("HandItems", Tag.TAG_COMPOUND));
+        tag.put("ArmorItems", equipment.getList("ArmorItems", Tag.TAG_COMPOUND));
     }
 
-    protected void readAdditionalSaveData(CompoundTag tag) {
-        for (EquipmentSlot slot : EquipmentSlot.values()) {
-            int i = slot.ordinal();
-            equipment.put(slot, ItemStack.parseOptional(tag.getList(i < 2 ? "HandItems" : "ArmorItems", Tag.TAG_COMPOUND).getCompound(i < 2 ? i : i - 2)));
-        }
+    public ItemStack getItemBySlot(EquipmentSlot slot) {
+        int i = slot.ordinal();
+        return ItemStack.parseOptional(equipment.getList(i < 2 ? "HandItems" : "ArmorItems", Tag.TAG_COMPOUND).getCompound(i < 2 ? i : i - 2));
     }
 }

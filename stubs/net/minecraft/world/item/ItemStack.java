@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack.
+// Stand-in for Minecraft's item stack: an item, a count and a custom name.
 package net.minecraft.world.item;
 
 import java.util.function.*;
@@ -15,36 +15,21 @@ public final class ItemStack {
     private Component name;
 
     public ItemStack(Item item) { this(item, 1); }
-
-    public ItemStack(Item item, int count) {
-        this.item = item;
-        this.count = count;
-    }
+    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
+    public boolean isEmpty() { return item == null || count <= 0; }
+    public boolean is(Item other) { return item == other; }
+    public boolean is(Supplier<? extends Item> holder) { return is(holder.get()); }
+    public <T> void set(DataComponentType<T> type, T value) { name = (Component) value; }
+    public String toString() { return count + " " + BuiltInRegistries.ITEM.getKey(item) + (name == null ? "" : " named " + name.getString()); }
 
     public static ItemStack parseOptional(CompoundTag tag) {
         Item item = BuiltInRegistries.ITEM.get(ResourceLocation.tryParse(tag.getString("id")));
         return item == null ? EMPTY : new ItemStack(item, tag.contains("count") ? tag.getInt("count") : 1);
     }
 
-    public CompoundTag save() {
-        CompoundTag tag = new CompoundTag();
-        if (!isEmpty()) {
-            tag.putString("id", BuiltInRegistries.ITEM.getKey(item).toString());
-            tag.putInt("count", count);
-        }
-        return tag;
-    }
-
-    public boolean isEmpty() { return item == null || count <= 0; }
-    public boolean is(Item other) { return item == other; }
-    public boolean is(Supplier<? extends Item> holder) { return is(holder.get()); }
-    public <T> void set(DataComponentType<T> type, T value) { name = (Component) value; }
-
     public ItemStack copy() {
         ItemStack copy = new ItemStack(item, count);
         copy.name = name;
         return copy;
     }
-
-    public String toString() { return count + " " + BuiltInRegistries.ITEM.getKey(item) + (name == null ? "" : " named " + name.getString()); }
 }

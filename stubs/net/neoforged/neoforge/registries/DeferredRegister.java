@@ -20,12 +20,12 @@ public class DeferredRegister<T> {
     public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }
     public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
     public static Items createItems(String namespace) { return new Items(namespace); }
-    protected DeferredHolder<T, ?> createHolder(ResourceLocation id) { return new DeferredHolder<>(registry, id); }
     public void addAlias(ResourceLocation from, ResourceLocation to) { aliases.put(from, to); }
     public Collection<DeferredHolder<T, ? extends T>> getEntries() { return entries.keySet(); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        DeferredHolder<T, I> holder = (DeferredHolder<T, I>) createHolder(ResourceLocation.fromNamespaceAndPath(namespace, name));
+        var id = ResourceLocation.fromNamespaceAndPath(namespace, name);
+        var holder = (DeferredHolder<T, I>) (this instanceof Blocks ? new DeferredBlock<>(id) : this instanceof Items ? new DeferredItem<>(id) : new DeferredHolder<>(registry, id));
         entries.put(holder, supplier);
         return holder;
     }
@@ -40,14 +40,11 @@ public class DeferredRegister<T> {
 
     public static class Blocks extends DeferredRegister<Block> {
         protected Blocks(String namespace) { super(BuiltInRegistries.BLOCK, namespace); }
-        protected DeferredHolder<Block, ?> createHolder(ResourceLocation id) { return new DeferredBlock<>(id); }
         public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) { return (DeferredBlock<B>) super.register(name, supplier); }
     }
 
     public static class Items extends DeferredRegister<Item> {
         protected Items(String namespace) { super(BuiltInRegistries.ITEM, namespace); }
-        protected DeferredHolder<Item, ?> createHolder(ResourceLocation id) { return new DeferredItem<>(id); }
-
         public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> factory) {
             return (DeferredItem<I>) register(name, () -> factory.apply(new Item.Properties()));
         }

@@ -8,6 +8,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -30,7 +31,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * A block that stands for an entity, whose snapshot its {@link SnapshotBlockEntity} holds.
+ * A block that stands for an entity, drawn by its block entity's renderer; its converter item turns it back.
  */
 public class SnapshotBlock extends Block implements EntityBlock {
 	private final Supplier<? extends Item> converterItem;
@@ -67,7 +68,13 @@ public class SnapshotBlock extends Block implements EntityBlock {
 	@Override
 	protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
 	                                          InteractionHand hand, BlockHitResult hitResult) {
-		return RevertibleBlockEntity.useConverter(stack, converterItem.get(), level, pos);
+		if (!stack.is(converterItem.get())) {
+			return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+		}
+		if (level instanceof ServerLevel serverLevel && level.getBlockEntity(pos) instanceof RevertibleBlockEntity revertible) {
+			revertible.restoreEntity(serverLevel);
+		}
+		return ItemInteractionResult.sidedSuccess(level.isClientSide());
 	}
 
 	@Override

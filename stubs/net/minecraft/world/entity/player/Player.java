@@ -1,9 +1,15 @@
-// Stand-in for Minecraft's player.
+// Stand-in for Minecraft's player: the item in its hand.
 package net.minecraft.world.entity.player;
 
+import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public class Player extends LivingEntity {
+    private ItemStack handItem = ItemStack.EMPTY;
+
     public Player(Level level) { super(null, level); }
+    public ItemStack getItemInHand(InteractionHand hand) { return handItem; }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { handItem = stack; }
 }

@@ -14,11 +14,7 @@ public abstract class PlayerInteractEvent extends Event {
     private InteractionHand hand;
     private InteractionResult cancellationResult = InteractionResult.PASS;
 
-    protected PlayerInteractEvent(Player player, InteractionHand hand) {
-        this.player = player;
-        this.hand = hand;
-    }
-
+    protected PlayerInteractEvent(Player player, InteractionHand hand) { this.player = player; this.hand = hand; }
     public Level getLevel() { return player.level(); }
     public ItemStack getItemStack() { return player.getItemInHand(hand); }
     public InteractionResult getCancellationResult() { return cancellationResult; }
@@ -27,11 +23,7 @@ public abstract class PlayerInteractEvent extends Event {
     public static class EntityInteractSpecific extends PlayerInteractEvent implements ICancellableEvent {
         private Entity target;
 
-        public EntityInteractSpecific(Player player, InteractionHand hand, Entity target, Vec3 localPos) {
-            super(player, hand);
-            this.target = target;
-        }
-
+        public EntityInteractSpecific(Player player, InteractionHand hand, Entity target, Vec3 localPos) { super(player, hand); this.target = target; }
         public Entity getTarget() { return target; }
     }
 }
