@@ -5,7 +5,7 @@ import net.minecraft.world.phys.*;
 
 public class Vec3i {
     public static final Vec3i ZERO = new Vec3i(0, 0, 0);
-    private int x, y, z;
+    int x, y, z;
 
     public Vec3i(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
     public int getX() { return x; }
@@ -15,8 +15,5 @@ public class Vec3i {
     public int hashCode() { return (y * 31 + z) * 31 + x; }
     public String toString() { return x + " " + y + " " + z; }
 
-    public double distToCenterSqr(Vec3 pos) {
-        Vec3 d = Vec3.atCenterOf(this).subtract(pos);
-        return d.x * d.x + d.y * d.y + d.z * d.z;
-    }
+    public double distToCenterSqr(Vec3 pos) { Vec3 d = Vec3.atCenterOf(this).subtract(pos); return d.x * d.x + d.y * d.y + d.z * d.z; }
 }

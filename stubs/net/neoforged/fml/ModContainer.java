@@ -11,8 +11,6 @@ public record ModContainer(String modId) {
         Path file = Path.of(System.getProperty("gameDir", "."), "config", modId + "-" + type.name().toLowerCase() + ".toml");
         try {
             if (Files.exists(file)) spec.load(Files.readAllLines(file));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 }

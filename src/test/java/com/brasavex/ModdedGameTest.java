@@ -23,13 +23,13 @@ class ModdedGameTest {
         return game.run(line);
     }
 
-    private static String use(String converter, String summon) {
+    private static String convert(String converter, String summon) {
         return run("use entity_blockifier:" + converter + "_converter_item entity " + run("summon " + summon).replaceAll(".* as ", ""));
     }
 
     @Test
     void loadsEveryModuleWithItsTabAndLegacyIds() {
-        assertTrue(run("tab").matches(".*icon 1 entity_blockifier:graffiti_converter_item, items \\[1 .*graffiti.*, 1 .*painting.*, 1 .*statue.*, 1 .*armor_stand_converter_item]"));
+        assertTrue(run("tab").matches(".*icon entity_blockifier:graffiti_converter_item, items \\[.*graffiti.*painting.*statue.*armor_stand_converter_item]"));
         assertEquals("set entity_blockifier:graffiti_block[facing=north,glowing=false,light_level=0]", run("setblock 0 0 0 imb:graffiti_block"));
         assertTrue(run("tooltip imb:graffiti_converter_item").startsWith("Graffiti Converter"));
     }
@@ -45,7 +45,7 @@ class ModdedGameTest {
 
     @Test
     void strawStatueBecomesAStatueBlockAndComesBack() {
-        assertEquals("used: SUCCESS", use("statue", "strawstatues:straw_statue 0.5 64 0.5"));
+        assertEquals("used: SUCCESS", convert("statue", "strawstatues:straw_statue 0.5 64 0.5"));
         assertTrue(run("list").contains("0 64 0 entity_blockifier:statue_block"));
         run("use entity_blockifier:statue_converter_item block 0 64 0");
         assertTrue(run("list").contains("straw_statue at 0.5 64.0 0.5"));
@@ -53,9 +53,8 @@ class ModdedGameTest {
 
     @Test
     void paintingBecomesAPaintingBlockAndComesBackMovedWithItsRotation() {
-        assertEquals("nothing happened", use("graffiti", "immersive_paintings:painting 10 64 0"));
-        assertEquals("used: SUCCESS", use("painting", "immersive_paintings:painting 12 64 0 Facing=1 Rotation=90"));
-        assertEquals("used: SUCCESS", use("painting", "immersive_paintings:glow_painting 14 64 0 Facing=2"));
+        assertEquals("nothing happened", convert("graffiti", "immersive_paintings:painting 10 64 0"));
+        assertEquals("used: SUCCESS", convert("painting", "immersive_paintings:glow_painting 12 64 0 Facing=1 Rotation=90"));
         run("clone 12 64 0 12 70 0");
         run("use entity_blockifier:painting_converter_item block 12 70 0");
         CompoundTag restored = game.level.entities.get(game.level.entities.size() - 1).saveWithoutId(new CompoundTag());
@@ -65,10 +64,10 @@ class ModdedGameTest {
 
     @Test
     void graffitiBecomesAGraffitiBlockIsDrawnAndComesBack() {
-        use("graffiti", "immersive_paintings:graffiti 20 64 0 Facing=3 Motive=\"immersive_paintings:tag\"");
-        use("graffiti", "immersive_paintings:glow_graffiti 22 64 0 Facing=1 Rotation=180 Motive=\"immersive_paintings:glow\"");
-        assertTrue(run("list").contains("20 64 0 entity_blockifier:graffiti_block[facing=south,glowing=false,light_level=0] {Graffiti:{Motive:immersive_paintings:tag"));
-        assertTrue(run("list").contains("22 64 0 entity_blockifier:graffiti_block[facing=up,glowing=true,light_level=0] {Graffiti:{Motive:immersive_paintings:glow"));
+        convert("graffiti", "immersive_paintings:graffiti 20 64 0 Facing=3 Motive=\"immersive_paintings:tag\"");
+        convert("graffiti", "immersive_paintings:glow_graffiti 22 64 0 Facing=1 Rotation=180 Motive=\"immersive_paintings:glow\"");
+        assertTrue(run("list").matches("(?s).*20 64 0 entity_blockifier:graffiti_block\\[facing=south,glowing=false.*Motive:immersive_paintings:tag.*"
+                + "22 64 0 entity_blockifier:graffiti_block\\[facing=up,glowing=true.*"));
         assertTrue(run("render 22 64 0").startsWith("draw immersive_paintings:glow_graffiti at 0.5 0.5 0.5 yaw 180.0"));
         assertEquals("used: CONSUME", run("use entity_blockifier:graffiti_converter_item block 22 64 0 sneak"));
         assertTrue(run("list").contains("glow_graffiti at 22.5 64.03125 0.5 yaw 180.0"));

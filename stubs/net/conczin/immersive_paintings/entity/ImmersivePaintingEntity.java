@@ -10,9 +10,9 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public class ImmersivePaintingEntity extends BlockAttachedEntity {
-    private ResourceLocation motive;
-    private int width = 1, height = 1, rotation;
-    private Direction direction = Direction.SOUTH;
+    ResourceLocation motive;
+    int width = 1, height = 1, rotation;
+    Direction direction = Direction.SOUTH;
 
     public ImmersivePaintingEntity(EntityType<? extends ImmersivePaintingEntity> type, Level level) { super(type, level); }
     public ResourceLocation getMotive() { return motive; }

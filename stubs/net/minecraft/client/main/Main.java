@@ -43,10 +43,10 @@ import net.neoforged.neoforge.registries.*;
 public class Main {
     public final ServerLevel level = new ServerLevel();
     public final Level clientLevel = new Level(true);
-    private Player player = new Player(level);
-    private EntityRenderDispatcher entityRenderer = new EntityRenderDispatcher();
+    Player player = new Player(level);
+    EntityRenderDispatcher entityRenderer = new EntityRenderDispatcher();
     private EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
-    private String modId;
+    String modId;
 
     public static void main(String[] args) throws Exception {
         Main game = new Main(args);
@@ -137,9 +137,7 @@ public class Main {
                 default:
                     return "error: unknown command " + a[0];
             }
-        } catch (RuntimeException e) {
-            return "error: " + e;
-        }
+        } catch (RuntimeException e) { return "error: " + e; }
     }
 
     private String use(String[] a) {

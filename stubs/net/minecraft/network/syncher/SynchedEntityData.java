@@ -1,20 +1,19 @@
-// Stand-in for Minecraft's synced entity data: numbered text values that encode to bytes and back.
+// Stand-in for Minecraft's synced entity data: numbered text values, empty by default, that encode to bytes and back.
 package net.minecraft.network.syncher;
 
 import java.util.*;
 import net.minecraft.network.*;
 
 public class SynchedEntityData {
-    private Map<Integer, String> defaults = new HashMap<>(), values = new TreeMap<>();
+    Map<Integer, String> values = new TreeMap<>();
 
-    public SynchedEntityData(int id, String value) { defaults.put(id, value); values.put(id, value); }
-    public String get(int id) { return values.get(id); }
+    public String get(int id) { return values.getOrDefault(id, ""); }
     public void set(int id, String value) { values.put(id, value); }
-    public void assignValues(List<DataValue<?>> list) { list.forEach(value -> values.put(value.id(), (String) value.value())); }
+    public void assignValues(List<DataValue<?>> list) { list.forEach(value -> set(value.id(), (String) value.value())); }
 
     public List<DataValue<?>> getNonDefaultValues() {
         List<DataValue<?>> list = new ArrayList<>();
-        values.forEach((id, value) -> { if (!value.equals(defaults.get(id))) list.add(new DataValue<>(id, value)); });
+        values.forEach((id, value) -> { if (!value.isEmpty()) list.add(new DataValue<>(id, value)); });
         return list.isEmpty() ? null : list;
     }
 

@@ -11,14 +11,14 @@ import net.minecraft.world.phys.*;
 
 public class Entity {
     private static final int DATA_CUSTOM_NAME = 2;
-    private SynchedEntityData entityData = new SynchedEntityData(DATA_CUSTOM_NAME, "");
-    private EntityType<?> type;
-    private Level level;
-    private Entity vehicle;
-    private int id, passengers;
-    private double x, y, z;
-    private float yRot, xRot;
-    private boolean removed;
+    SynchedEntityData entityData = new SynchedEntityData();
+    EntityType<?> type;
+    Level level;
+    Entity vehicle;
+    int id, passengers;
+    double x, y, z;
+    float yRot, xRot;
+    boolean removed;
 
     public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
     public EntityType<?> getType() { return type; }

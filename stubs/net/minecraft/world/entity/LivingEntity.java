@@ -8,7 +8,7 @@ import net.minecraft.world.level.*;
 
 public class LivingEntity extends Entity {
     public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO;
-    private CompoundTag equipment = new CompoundTag();
+    CompoundTag equipment = new CompoundTag();
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
     public AttributeMap getAttributes() { return new AttributeMap(); }

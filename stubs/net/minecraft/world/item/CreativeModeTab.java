@@ -7,9 +7,9 @@ import net.minecraft.network.chat.*;
 import net.minecraft.resources.*;
 
 public class CreativeModeTab {
-    private Component title;
-    private Supplier<ItemStack> icon;
-    private DisplayItemsGenerator displayItems;
+    Component title;
+    Supplier<ItemStack> icon;
+    DisplayItemsGenerator displayItems;
 
     public static CreativeModeTab builder() { return new CreativeModeTab(); }
     public CreativeModeTab title(Component title) { this.title = title; return this; }

@@ -9,27 +9,21 @@ import net.minecraft.network.chat.*;
 import net.minecraft.resources.*;
 
 public final class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack(null, 0);
-    private Item item;
-    private int count;
-    private Component name;
+    public static final ItemStack EMPTY = new ItemStack(null);
+    Item item;
+    Component name;
 
-    public ItemStack(Item item) { this(item, 1); }
-    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
-    public boolean isEmpty() { return item == null || count <= 0; }
+    public ItemStack(Item item) { this.item = item; }
+    public boolean isEmpty() { return item == null; }
     public boolean is(Item other) { return item == other; }
     public boolean is(Supplier<? extends Item> holder) { return is(holder.get()); }
     public <T> void set(DataComponentType<T> type, T value) { name = (Component) value; }
-    public String toString() { return count + " " + BuiltInRegistries.ITEM.getKey(item) + (name == null ? "" : " named " + name.getString()); }
+    public String toString() { return BuiltInRegistries.ITEM.getKey(item) + (name == null ? "" : " named " + name.getString()); }
 
     public static ItemStack parseOptional(CompoundTag tag) {
         Item item = BuiltInRegistries.ITEM.get(ResourceLocation.tryParse(tag.getString("id")));
-        return item == null ? EMPTY : new ItemStack(item, tag.contains("count") ? tag.getInt("count") : 1);
+        return item == null ? EMPTY : new ItemStack(item);
     }
 
-    public ItemStack copy() {
-        ItemStack copy = new ItemStack(item, count);
-        copy.name = name;
-        return copy;
-    }
+    public ItemStack copy() { ItemStack copy = new ItemStack(item); copy.name = name; return copy; }
 }

@@ -11,9 +11,9 @@ import net.minecraft.world.level.block.state.*;
 public class Level implements LevelReader {
     public final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
     public final List<Entity> entities = new ArrayList<>();
-    private Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-    private boolean clientSide;
-    private int nextEntityId;
+    Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    boolean clientSide;
+    int nextEntityId;
 
     public Level(boolean clientSide) { this.clientSide = clientSide; }
     public boolean isClientSide() { return clientSide; }

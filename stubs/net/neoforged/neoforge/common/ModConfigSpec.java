@@ -4,7 +4,7 @@ package net.neoforged.neoforge.common;
 import java.util.*;
 
 public class ModConfigSpec {
-    private Map<String, IntValue> values = new HashMap<>();
+    Map<String, IntValue> values = new HashMap<>();
 
     public void load(List<String> lines) {
         for (String line : lines) {
@@ -14,7 +14,7 @@ public class ModConfigSpec {
     }
 
     public static class Builder {
-        private ModConfigSpec spec = new ModConfigSpec();
+        ModConfigSpec spec = new ModConfigSpec();
 
         public Builder comment(String comment) { return this; }
         public IntValue defineInRange(String path, int defaultValue, int min, int max) { return spec.values.computeIfAbsent(path, p -> new IntValue(defaultValue)); }
@@ -22,7 +22,7 @@ public class ModConfigSpec {
     }
 
     public static class IntValue {
-        private int value;
+        int value;
 
         IntValue(int value) { this.value = value; }
         public Integer get() { return value; }

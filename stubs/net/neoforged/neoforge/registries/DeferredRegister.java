@@ -11,10 +11,10 @@ import net.minecraft.world.level.block.*;
 import net.neoforged.bus.api.*;
 
 public class DeferredRegister<T> {
-    private Registry<T> registry;
-    private String namespace;
-    private Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private Map<ResourceLocation, ResourceLocation> aliases = new HashMap<>();
+    Registry<T> registry;
+    String namespace;
+    Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    Map<ResourceLocation, ResourceLocation> aliases = new HashMap<>();
 
     protected DeferredRegister(Registry<T> registry, String namespace) { this.registry = registry; this.namespace = namespace; }
     public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }

@@ -6,7 +6,7 @@ import net.neoforged.bus.api.*;
 import net.neoforged.fml.event.*;
 
 public class RegisterEvent extends Event implements IModBusEvent {
-    private Registry<?> registry;
+    Registry<?> registry;
 
     public RegisterEvent(Registry<?> registry) { this.registry = registry; }
     public Registry<?> getRegistry() { return registry; }

@@ -30,9 +30,6 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * A block that stands for an entity, drawn by its block entity's renderer; its converter item turns it back.
- */
 public class SnapshotBlock extends Block implements EntityBlock {
 	private final Supplier<? extends Item> converterItem;
 	@Nullable

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.*;
 
 public class EntityRenderDispatcher {
     public final List<String> drawn = new ArrayList<>();
-    private boolean renderHitBoxes;
+    boolean renderHitBoxes;
 
     public boolean shouldRenderHitBoxes() { return renderHitBoxes; }
     public void setRenderHitBoxes(boolean renderHitBoxes) { this.renderHitBoxes = renderHitBoxes; }

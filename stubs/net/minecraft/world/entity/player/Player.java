@@ -7,7 +7,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public class Player extends LivingEntity {
-    private ItemStack handItem = ItemStack.EMPTY;
+    ItemStack handItem = ItemStack.EMPTY;
 
     public Player(Level level) { super(null, level); }
     public ItemStack getItemInHand(InteractionHand hand) { return handItem; }

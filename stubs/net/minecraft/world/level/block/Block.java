@@ -8,14 +8,14 @@ import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.*;
 
 public class Block extends BlockBehaviour {
-    private BlockState defaultState;
+    BlockState defaultState;
 
     public Block(Properties properties) {
         super(properties);
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>();
         createBlockStateDefinition(builder);
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
-        builder.properties.forEach(p -> values.put(p, p.getPossibleValues().get(0)));
+        builder.properties.forEach(p -> values.put(p, null));
         defaultState = new BlockState(this, values);
     }
 

@@ -12,9 +12,6 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
-/**
- * A block that stands for a graffiti on a wall, floor or ceiling; the graffiti converter turns it back.
- */
 public class GraffitiBlock extends SnapshotBlock {
 
     public static final DirectionProperty FACING = DirectionProperty.create("facing");

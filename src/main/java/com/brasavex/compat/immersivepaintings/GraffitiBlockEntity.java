@@ -15,9 +15,6 @@ import net.minecraft.world.phys.Vec3;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Block entity of {@link GraffitiBlock}: the graffiti's motive, size, glow, yaw and in-wall offset, kept as NBT.
- */
 public class GraffitiBlockEntity extends BlockEntity implements RevertibleBlockEntity {
 
     private CompoundTag data = new CompoundTag();
@@ -63,9 +60,6 @@ public class GraffitiBlockEntity extends BlockEntity implements RevertibleBlockE
         return new Vec3(data.getFloat("OffsetX"), data.getFloat("OffsetY"), data.getFloat("OffsetZ"));
     }
 
-    /**
-     * @return the graffiti to draw, built once; {@code null} without a motive
-     */
     @Nullable
     public ImmersivePaintingEntity getRenderEntity() {
         if (renderEntity == null && level != null) {

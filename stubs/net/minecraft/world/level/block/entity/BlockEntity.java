@@ -9,9 +9,9 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
 public class BlockEntity {
-    private BlockEntityType<?> type;
-    private BlockPos worldPosition;
-    private BlockState blockState;
+    BlockEntityType<?> type;
+    BlockPos worldPosition;
+    BlockState blockState;
     protected Level level;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; worldPosition = pos; blockState = state; }

@@ -28,27 +28,22 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        boolean air, replaceable, liquid;
-
         public static Properties of() { return new Properties(); }
         public Properties strength(float strength) { return this; }
         public Properties sound(SoundType sound) { return this; }
         public Properties noOcclusion() { return this; }
         public Properties dynamicShape() { return this; }
         public Properties lightLevel(ToIntFunction<BlockState> lightEmission) { return this; }
-        public Properties air() { air = true; return replaceable(); }
-        public Properties replaceable() { replaceable = true; return this; }
-        public Properties liquid() { liquid = true; return this; }
     }
 
     public abstract static class BlockStateBase {
-        private Block block;
+        Block block;
 
         protected BlockStateBase(Block block) { this.block = block; }
         public Block getBlock() { return block; }
-        public boolean isAir() { return block.properties.air; }
-        public boolean canBeReplaced() { return block.properties.replaceable; }
-        public FluidState getFluidState() { return new FluidState(!block.properties.liquid); }
+        public boolean isAir() { return block == Blocks.AIR; }
+        public boolean canBeReplaced() { return isAir() || block == Blocks.WATER || block == Blocks.SHORT_GRASS; }
+        public FluidState getFluidState() { return new FluidState(block != Blocks.WATER); }
         public VoxelShape getShape(BlockGetter level, BlockPos pos) { return block.getShape((BlockState) this, level, pos, null); }
         public RenderShape getRenderShape() { return block.getRenderShape((BlockState) this); }
         public List<ItemStack> getDrops(LootParams.Builder params) { return block.getDrops((BlockState) this, params); }

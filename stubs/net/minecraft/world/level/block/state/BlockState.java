@@ -8,18 +8,16 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.*;
 
 public class BlockState extends BlockBehaviour.BlockStateBase {
-    private Map<Property<?>, Comparable<?>> values;
+    Map<Property<?>, Comparable<?>> values;
 
-    public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
-        super(block);
-        this.values = values;
-    }
+    public BlockState(Block block, Map<Property<?>, Comparable<?>> values) { super(block); this.values = values; }
 
     public <T extends Comparable<T>> T getValue(Property<T> property) { return (T) values.get(property); }
 
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
         Map<Property<?>, Comparable<?>> copy = new LinkedHashMap<>(values);
-        if (copy.put(property, value) == null) throw new IllegalArgumentException("no property " + property.getName());
+        if (!copy.containsKey(property)) throw new IllegalArgumentException("no property " + property.getName());
+        copy.put(property, value);
         return new BlockState(getBlock(), copy);
     }
 

@@ -8,9 +8,6 @@ public class StateDefinition<O, S> {
     public static class Builder<O, S> {
         public final List<Property<?>> properties = new ArrayList<>();
 
-        public Builder<O, S> add(Property<?>... added) {
-            properties.addAll(List.of(added));
-            return this;
-        }
+        public Builder<O, S> add(Property<?>... added) { properties.addAll(List.of(added)); return this; }
     }
 }

@@ -10,9 +10,9 @@ import net.minecraft.world.phys.*;
 import net.neoforged.bus.api.*;
 
 public abstract class PlayerInteractEvent extends Event {
-    private Player player;
-    private InteractionHand hand;
-    private InteractionResult cancellationResult = InteractionResult.PASS;
+    Player player;
+    InteractionHand hand;
+    InteractionResult cancellationResult = InteractionResult.PASS;
 
     protected PlayerInteractEvent(Player player, InteractionHand hand) { this.player = player; this.hand = hand; }
     public Level getLevel() { return player.level(); }
@@ -21,7 +21,7 @@ public abstract class PlayerInteractEvent extends Event {
     public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
 
     public static class EntityInteractSpecific extends PlayerInteractEvent implements ICancellableEvent {
-        private Entity target;
+        Entity target;
 
         public EntityInteractSpecific(Player player, InteractionHand hand, Entity target, Vec3 localPos) { super(player, hand); this.target = target; }
         public Entity getTarget() { return target; }

@@ -8,9 +8,6 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 
-/**
- * Draws a graffiti block's graffiti at its offset from the block's centre, with its yaw.
- */
 public class GraffitiBlockEntityRenderer implements BlockEntityRenderer<GraffitiBlockEntity> {
 
     private final EntityRenderDispatcher entityRenderer;

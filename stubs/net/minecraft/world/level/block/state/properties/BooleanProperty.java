@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's boolean block state property.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-
 public class BooleanProperty extends Property<Boolean> {
-    private BooleanProperty(String name) { super(name, List.of(true, false)); }
+    BooleanProperty(String name) { super(name); }
     public static BooleanProperty create(String name) { return new BooleanProperty(name); }
 }

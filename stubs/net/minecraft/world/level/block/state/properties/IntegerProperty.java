@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's integer block state property.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.stream.*;
-
 public class IntegerProperty extends Property<Integer> {
-    private IntegerProperty(String name, int min, int max) { super(name, IntStream.rangeClosed(min, max).boxed().toList()); }
-    public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
+    IntegerProperty(String name) { super(name); }
+    public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name); }
 }

@@ -1,17 +1,9 @@
 // Stand-in for Minecraft's block state property.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-
 public class Property<T extends Comparable<T>> {
-    private String name;
-    private List<T> values;
+    String name;
 
-    protected Property(String name, List<T> values) {
-        this.name = name;
-        this.values = values;
-    }
-
+    Property(String name) { this.name = name; }
     public String getName() { return name; }
-    public List<T> getPossibleValues() { return values; }
 }
