@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBT number tag.
+// Stand-in for Minecraft.
 package net.minecraft.nbt;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SNBT parser; Gson's lenient reader does the parsing.
+// Stand-in for Minecraft.
 package net.minecraft.nbt;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registry-aware byte buffer: a Netty ByteBuf with UTF-8 strings.
+// Stand-in for Minecraft.
 package net.minecraft.network;
 
 import io.netty.buffer.*;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's result of using an item on a block.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 public enum ItemInteractionResult {
     SUCCESS, CONSUME, PASS_TO_DEFAULT_BLOCK_INTERACTION;
-
     public static ItemInteractionResult sidedSuccess(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
 }

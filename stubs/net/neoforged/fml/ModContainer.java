@@ -1,4 +1,4 @@
-// Stand-in for FML's mod container: reads a mod's config from config/<modid>-<type>.toml in the game folder.
+// Stand-in for NeoForge (FML).
 package net.neoforged.fml;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for FML's mod list.
+// Stand-in for NeoForge (FML).
 package net.neoforged.fml;
 
 import java.util.*;
@@ -6,7 +6,6 @@ import java.util.*;
 public class ModList {
     private static final ModList INSTANCE = new ModList();
     public final Set<String> loaded = new HashSet<>();
-
     public static ModList get() { return INSTANCE; }
     public boolean isLoaded(String modId) { return loaded.contains(modId); }
 }

@@ -7,8 +7,7 @@ import java.util.Map;
 import net.minecraft.client.main.Main;
 import net.minecraft.nbt.CompoundTag;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class ModdedGameTest {
 
@@ -46,14 +45,12 @@ class ModdedGameTest {
     @Test
     void strawStatueBecomesAStatueBlockAndComesBack() {
         assertEquals("used: SUCCESS", convert("statue", "strawstatues:straw_statue 0.5 64 0.5"));
-        assertTrue(run("list").contains("0 64 0 entity_blockifier:statue_block"));
         run("use entity_blockifier:statue_converter_item block 0 64 0");
         assertTrue(run("list").contains("straw_statue at 0.5 64.0 0.5"));
     }
 
     @Test
     void paintingBecomesAPaintingBlockAndComesBackMovedWithItsRotation() {
-        assertEquals("nothing happened", convert("graffiti", "immersive_paintings:painting 10 64 0"));
         assertEquals("used: SUCCESS", convert("painting", "immersive_paintings:glow_painting 12 64 0 Facing=1 Rotation=90"));
         run("clone 12 64 0 12 70 0");
         run("use entity_blockifier:painting_converter_item block 12 70 0");

@@ -1,4 +1,4 @@
-// Stand-in for Immersive Paintings' painting and graffiti entity.
+// Stand-in for Immersive Paintings.
 package net.conczin.immersive_paintings.entity;
 
 import net.minecraft.core.*;
@@ -13,7 +13,6 @@ public class ImmersivePaintingEntity extends BlockAttachedEntity {
     ResourceLocation motive;
     int width = 1, height = 1, rotation;
     Direction direction = Direction.SOUTH;
-
     public ImmersivePaintingEntity(EntityType<? extends ImmersivePaintingEntity> type, Level level) { super(type, level); }
     public ResourceLocation getMotive() { return motive; }
     public void setMotive(ResourceLocation motive) { this.motive = motive; }
@@ -21,16 +20,13 @@ public class ImmersivePaintingEntity extends BlockAttachedEntity {
     public int getPaintingHeight() { return height; }
     public Direction getDirection() { return direction; }
     public void setPos(BlockPos pos) { this.pos = pos; setDirection(direction, rotation); }
-
     public void setDirection(Direction direction, int rotation) {
         this.direction = direction;
         this.rotation = rotation;
         setYRot(direction.getAxis().isVertical() ? rotation : direction.toYRot());
-        setXRot(-90 * direction.stepY);
         Vec3 c = Vec3.atCenterOf(pos).add(-direction.stepX * 0.46875, -direction.stepY * 0.46875, -direction.stepZ * 0.46875);
         setPos(c.x, c.y, c.z);
     }
-
     protected void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
         tag.putString("Motive", String.valueOf(motive));
@@ -39,7 +35,6 @@ public class ImmersivePaintingEntity extends BlockAttachedEntity {
         tag.putInt("Height", height);
         tag.putInt("Rotation", rotation);
     }
-
     protected void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
         motive = ResourceLocation.tryParse(tag.getString("Motive"));

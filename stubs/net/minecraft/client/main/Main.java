@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client: a singleplayer game that loads the mod as NeoForge does, then runs typed commands.
+// Stand-in for the Minecraft client: loads the mod as NeoForge does, then runs typed commands.
 package net.minecraft.client.main;
 
 import static net.minecraft.core.registries.BuiltInRegistries.*;
@@ -8,7 +8,6 @@ import com.mojang.blaze3d.vertex.*;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
-import java.util.regex.*;
 import java.util.stream.*;
 import net.conczin.immersive_paintings.entity.*;
 import net.minecraft.client.renderer.blockentity.*;
@@ -47,13 +46,11 @@ public class Main {
     EntityRenderDispatcher entityRenderer = new EntityRenderDispatcher();
     private EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
     String modId;
-
     public static void main(String[] args) throws Exception {
         Main game = new Main(args);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) if (!line.isBlank()) System.out.println(game.run(line));
     }
-
     public Main(String... otherMods) throws Exception {
         List.of(Blocks.AIR, Items.ARMOR_STAND, EntityType.ARMOR_STAND);
         ModList.get().loaded.addAll(List.of(otherMods));
@@ -61,15 +58,12 @@ public class Main {
             for (String id : List.of("painting", "glow_painting", "graffiti", "glow_graffiti")) EntityType.register("immersive_paintings:" + id, ImmersivePaintingEntity::new, 1, 1);
         }
         if (ModList.get().isLoaded("strawstatues")) EntityType.register("strawstatues:straw_statue", ArmorStand::new, 0.5F, 1.975F);
-
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         var toml = loader.getResource("META-INF/neoforge.mods.toml");
-        Matcher id = Pattern.compile("modId\\s*=\\s*\"(\\w+)\"").matcher(new String(toml.openStream().readAllBytes()));
-        modId = id.find() ? id.group(1) : null;
+        modId = new String(toml.openStream().readAllBytes()).replaceAll("(?s).*?modId\\s*=\\s*\"(\\w+)\".*", "$1");
         ModList.get().loaded.add(modId);
         var lang = loader.getResourceAsStream("assets/" + modId + "/lang/en_us.json");
         if (lang != null) Component.LANGUAGE.putAll(new Gson().fromJson(new InputStreamReader(lang), Map.class));
-
         Path root = Path.of(toml.toURI()).resolve("../..").normalize();
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -94,7 +88,6 @@ public class Main {
         Stream.of(BLOCK, ITEM, BLOCK_ENTITY_TYPE, CREATIVE_MODE_TAB).forEach(registry -> modBus.post(new RegisterEvent(registry)));
         modBus.post(renderers);
     }
-
     public String run(String line) {
         String[] a = line.trim().split("\\s+");
         try {
@@ -118,9 +111,9 @@ public class Main {
                 case "clone":
                     level.setBlockAndUpdate(pos(a, 4), level.getBlockState(pos));
                     if (blockEntity != null) level.getBlockEntity(pos(a, 4)).loadWithComponents(blockEntity.saveWithoutMetadata(null), null);
-                    return "cloned to " + pos(a, 4);
+                    return "cloned";
                 case "render":
-                    return render(pos, Objects.requireNonNull(blockEntity, "no block entity"));
+                    return render(pos, blockEntity);
                 case "tooltip":
                     Item item = get(ITEM, a[1]);
                     List<Component> lines = new ArrayList<>(List.of(Component.translatable(item.getDescriptionId())));
@@ -139,13 +132,12 @@ public class Main {
             }
         } catch (RuntimeException e) { return "error: " + e; }
     }
-
     private String use(String[] a) {
         Item item = get(ITEM, a[1]);
         ItemStack stack = new ItemStack(item);
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
         if (a[2].equals("entity")) {
-            Entity target = Objects.requireNonNull(level.getEntity(Integer.parseInt(a[3])), "no entity " + a[3]);
+            Entity target = level.getEntity(Integer.parseInt(a[3]));
             var event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(player, InteractionHand.MAIN_HAND, target, target.position()));
             return event.isCanceled() ? "used: " + event.getCancellationResult() : "nothing happened";
         }
@@ -153,8 +145,6 @@ public class Main {
         if (a[a.length - 1].equals("sneak") && !item.doesSneakBypassUse(stack, level, pos, player)) return "sneaking: the block was not used";
         return "used: " + level.getBlockState(pos).useItemOn(stack, level, player, InteractionHand.MAIN_HAND, new BlockHitResult(pos));
     }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private String render(BlockPos pos, BlockEntity server) {
         clientLevel.setBlockAndUpdate(pos, level.getBlockState(pos));
         BlockEntity client = clientLevel.getBlockEntity(pos);
@@ -166,11 +156,9 @@ public class Main {
         return String.join("\n", entityRenderer.drawn) + "\nmodel " + client.getBlockState().getRenderShape()
             + ", render box " + renderer.getRenderBoundingBox(client) + ", view distance " + renderer.getViewDistance();
     }
-
     private static BlockPos pos(String[] a, int i) {
         return new BlockPos(Integer.parseInt(a[i]), Integer.parseInt(a[i + 1]), Integer.parseInt(a[i + 2]));
     }
-
     private static <T> T get(Registry<T> registry, String id) {
         return Objects.requireNonNull(registry.get(ResourceLocation.tryParse(id)), "unknown id " + id);
     }

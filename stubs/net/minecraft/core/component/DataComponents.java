@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's data components.
+// Stand-in for Minecraft.
 package net.minecraft.core.component;
 
 import net.minecraft.network.chat.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text component: literal text, or a key translated by the loaded en_us.json lines.
+// Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
 import java.util.*;
@@ -6,7 +6,6 @@ import net.minecraft.*;
 
 public record Component(String text, boolean translatable) {
     public static final Map<String, String> LANGUAGE = new HashMap<>();
-
     public static Component translatable(String key) { return new Component(key, true); }
     public static Component literal(String text) { return new Component(text, false); }
     public Component withStyle(ChatFormatting... formats) { return this; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.*;
@@ -19,7 +19,6 @@ public class Entity {
     double x, y, z;
     float yRot, xRot;
     boolean removed;
-
     public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
@@ -36,7 +35,6 @@ public class Entity {
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getXRot() { return xRot; }
-    public void setXRot(float xRot) { this.xRot = xRot; }
     public void absRotateTo(float yRot, float xRot) { this.yRot = yRot; this.xRot = xRot; }
     public AABB getBoundingBox() { return type.getDimensions().makeBoundingBox(position()); }
     public boolean isAlive() { return !removed; }
@@ -50,7 +48,6 @@ public class Entity {
     public ItemStack getPickResult() { return null; }
     protected void addAdditionalSaveData(CompoundTag tag) {}
     protected void readAdditionalSaveData(CompoundTag tag) {}
-
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.put("Pos", TagParser.parseTag("{l:[" + x + "," + y + "," + z + "]}").getList("l", Tag.TAG_LIST));
         tag.put("Rotation", TagParser.parseTag("{l:[" + yRot + "," + xRot + "]}").getList("l", Tag.TAG_LIST));
@@ -58,7 +55,6 @@ public class Entity {
         addAdditionalSaveData(tag);
         return tag;
     }
-
     public void load(CompoundTag tag) {
         ListTag pos = tag.getList("Pos", Tag.TAG_DOUBLE), rotation = tag.getList("Rotation", Tag.TAG_FLOAT);
         if (pos.size() == 3) setPos(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's creative tab; it is its own builder here.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -10,7 +10,6 @@ public class CreativeModeTab {
     Component title;
     Supplier<ItemStack> icon;
     DisplayItemsGenerator displayItems;
-
     public static CreativeModeTab builder() { return new CreativeModeTab(); }
     public CreativeModeTab title(Component title) { this.title = title; return this; }
     public CreativeModeTab icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
@@ -19,20 +18,16 @@ public class CreativeModeTab {
     public CreativeModeTab build() { return this; }
     public Component getDisplayName() { return title; }
     public ItemStack getIconItem() { return icon.get(); }
-
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         displayItems.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
         return items;
     }
-
     public interface DisplayItemsGenerator {
         void accept(ItemDisplayParameters parameters, Output output);
     }
-
     public interface Output {
         void accept(Item item);
     }
-
     public static class ItemDisplayParameters {}
 }

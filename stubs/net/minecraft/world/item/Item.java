@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -13,11 +13,8 @@ public class Item {
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag flag) {}
     public boolean doesSneakBypassUse(ItemStack stack, LevelReader level, BlockPos pos, Player player) { return false; }
-
     public String getDescriptionId() { var id = BuiltInRegistries.ITEM.getKey(this); return "item." + id.getNamespace() + "." + id.getPath(); }
-
     public interface TooltipContext {}
-
     public static class Properties {
         public Properties stacksTo(int maxStackSize) { return this; }
     }

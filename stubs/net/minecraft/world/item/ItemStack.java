@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack: an item, a count and a custom name.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.function.*;
@@ -12,18 +12,15 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null);
     Item item;
     Component name;
-
     public ItemStack(Item item) { this.item = item; }
     public boolean isEmpty() { return item == null; }
     public boolean is(Item other) { return item == other; }
     public boolean is(Supplier<? extends Item> holder) { return is(holder.get()); }
     public <T> void set(DataComponentType<T> type, T value) { name = (Component) value; }
     public String toString() { return BuiltInRegistries.ITEM.getKey(item) + (name == null ? "" : " named " + name.getString()); }
-
     public static ItemStack parseOptional(CompoundTag tag) {
         Item item = BuiltInRegistries.ITEM.get(ResourceLocation.tryParse(tag.getString("id")));
         return item == null ? EMPTY : new ItemStack(item);
     }
-
     public ItemStack copy() { ItemStack copy = new ItemStack(item); copy.name = name; return copy; }
 }

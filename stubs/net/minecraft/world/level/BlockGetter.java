@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's read access to blocks.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import net.minecraft.core.*;
@@ -7,6 +7,5 @@ import net.minecraft.world.level.block.state.*;
 
 public interface BlockGetter {
     BlockState getBlockState(BlockPos pos);
-
     BlockEntity getBlockEntity(BlockPos pos);
 }

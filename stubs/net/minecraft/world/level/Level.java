@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -14,7 +14,6 @@ public class Level implements LevelReader {
     Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     boolean clientSide;
     int nextEntityId;
-
     public Level(boolean clientSide) { this.clientSide = clientSide; }
     public boolean isClientSide() { return clientSide; }
     public HolderLookup.Provider registryAccess() { return null; }
@@ -25,7 +24,6 @@ public class Level implements LevelReader {
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
     public Entity getEntity(int id) { return entities.stream().filter(e -> e.getId() == id).findFirst().orElse(null); }
     public boolean addFreshEntity(Entity entity) { entity.setId(++nextEntityId); return entities.add(entity); }
-
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         BlockState old = blocks.remove(pos);
         if (!state.isAir()) blocks.put(pos, state);

@@ -1,4 +1,4 @@
-// Stand-in for FML's @EventBusSubscriber.
+// Stand-in for NeoForge (FML).
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;
@@ -7,6 +7,5 @@ import net.neoforged.api.distmarker.*;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventBusSubscriber {
     String modid();
-
     Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

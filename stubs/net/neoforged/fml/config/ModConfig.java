@@ -1,4 +1,4 @@
-// Stand-in for FML's config types.
+// Stand-in for NeoForge (FML).
 package net.neoforged.fml.config;
 
 public class ModConfig {

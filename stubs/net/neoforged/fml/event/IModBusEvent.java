@@ -1,4 +1,4 @@
-// Stand-in for FML's marker of mod bus events.
+// Stand-in for NeoForge (FML).
 package net.neoforged.fml.event;
 
 public interface IModBusEvent {}

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's registration event.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.*;
@@ -7,7 +7,6 @@ import net.neoforged.fml.event.*;
 
 public class RegisterEvent extends Event implements IModBusEvent {
     Registry<?> registry;
-
     public RegisterEvent(Registry<?> registry) { this.registry = registry; }
     public Registry<?> getRegistry() { return registry; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block entity renderer.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.*;
@@ -8,7 +8,6 @@ import net.minecraft.world.phys.*;
 
 public interface BlockEntityRenderer<T extends BlockEntity> {
     void render(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay);
-
     default int getViewDistance() { return 64; }
     default AABB getRenderBoundingBox(T blockEntity) { return new AABB(blockEntity.getBlockPos()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block entity renderer factory.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.client.renderer.entity.*;
@@ -6,6 +6,5 @@ import net.minecraft.world.level.block.entity.*;
 
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(Context context);
-
     record Context(EntityRenderDispatcher getEntityRenderer) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player: the item in its hand.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.*;
@@ -8,7 +8,6 @@ import net.minecraft.world.level.*;
 
 public class Player extends LivingEntity {
     ItemStack handItem = ItemStack.EMPTY;
-
     public Player(Level level) { super(null, level); }
     public ItemStack getItemInHand(InteractionHand hand) { return handItem; }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { handItem = stack; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block shape.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.phys.*;

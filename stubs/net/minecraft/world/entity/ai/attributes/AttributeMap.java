@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's attribute map.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.nbt.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block entity type.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
@@ -9,7 +9,6 @@ public class BlockEntityType<T extends BlockEntity> {
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T create(BlockPos pos, BlockState state);
     }
-
     public static class Builder<T extends BlockEntity> {
         public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... blocks) { return new Builder<>(); }
         public BlockEntityType<T> build(Object dataFixerType) { return new BlockEntityType<>(); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -15,18 +15,14 @@ import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
-
-    protected BlockBehaviour(Properties properties) { this.properties = properties; }
+    protected BlockBehaviour(Properties properties) {}
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Block.box(0, 0, 0, 16, 16, 16); }
     protected RenderShape getRenderShape(BlockState state) { return RenderShape.MODEL; }
     protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) { return List.of(); }
-
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
                                               InteractionHand hand, BlockHitResult hitResult) {
         return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
     }
-
     public static class Properties {
         public static Properties of() { return new Properties(); }
         public Properties strength(float strength) { return this; }
@@ -35,10 +31,8 @@ public abstract class BlockBehaviour {
         public Properties dynamicShape() { return this; }
         public Properties lightLevel(ToIntFunction<BlockState> lightEmission) { return this; }
     }
-
     public abstract static class BlockStateBase {
         Block block;
-
         protected BlockStateBase(Block block) { this.block = block; }
         public Block getBlock() { return block; }
         public boolean isAir() { return block == Blocks.AIR; }
@@ -47,7 +41,6 @@ public abstract class BlockBehaviour {
         public VoxelShape getShape(BlockGetter level, BlockPos pos) { return block.getShape((BlockState) this, level, pos, null); }
         public RenderShape getRenderShape() { return block.getRenderShape((BlockState) this); }
         public List<ItemStack> getDrops(LootParams.Builder params) { return block.getDrops((BlockState) this, params); }
-
         public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
             return block.useItemOn(stack, (BlockState) this, level, hit.getBlockPos(), player, hand, hit);
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's state definition.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -6,8 +6,7 @@ import net.minecraft.world.level.block.state.properties.*;
 
 public class StateDefinition<O, S> {
     public static class Builder<O, S> {
-        public final List<Property<?>> properties = new ArrayList<>();
-
-        public Builder<O, S> add(Property<?>... added) { properties.addAll(List.of(added)); return this; }
+        public final Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
+        public Builder<O, S> add(Property<?>... added) { for (var p : added) values.put(p, null); return this; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's boolean block state property.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state.properties;
 
 public class BooleanProperty extends Property<Boolean> {

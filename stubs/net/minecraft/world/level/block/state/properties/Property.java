@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's block state property.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state.properties;
 
 public class Property<T extends Comparable<T>> {
     String name;
-
     Property(String name) { this.name = name; }
     public String getName() { return name; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's loot context parameter.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage.loot.parameters;
 
 public record LootContextParam<T>(String name) {}
