@@ -112,6 +112,7 @@ class VanillaGameTest {
         var converter = new SnapshotConverter(VanillaCompat.ARMOR_STAND_BLOCK, () -> Items.SLIME_BALL, VanillaCompat.ARMOR_STAND_ENTITY);
         ConverterRegistry.register(converter);
         Entity stand = summon("0.5 160 0.5");
+        assertNotSame(converter, ConverterRegistry.find(stand).orElseThrow());
         assertEquals("used: SUCCESS", run("use slime_ball entity " + stand.getId()));
     }
 }

@@ -142,7 +142,7 @@ public class Main {
             return event.isCanceled() ? "used: " + event.getCancellationResult() : "nothing happened";
         }
         BlockPos pos = pos(a, 3);
-        if (a[a.length - 1].equals("sneak") && !item.doesSneakBypassUse(stack, level, pos, player)) return "sneaking: the block was not used";
+        if (a[a.length - 1].equals("sneak") && !item.doesSneakBypassUse(stack, level, pos, player)) return "sneaking: not used";
         return "used: " + level.getBlockState(pos).useItemOn(stack, level, player, InteractionHand.MAIN_HAND, new BlockHitResult(pos));
     }
     private String render(BlockPos pos, BlockEntity server) {
