@@ -14,7 +14,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -51,9 +50,9 @@ public class GraffitiConverter implements EntityConverter {
                 BuiltInRegistries.ENTITY_TYPE.getKey(target.getType()),
                 ImmersivePaintingsCompat.GLOW_GRAFFITI_ENTITY);
 
-        double offsetX = graffiti.getX() - ((double) pos.getX() + 0.5D);
-        double offsetY = graffiti.getY() - ((double) pos.getY() + 0.5D);
-        double offsetZ = graffiti.getZ() - ((double) pos.getZ() + 0.5D);
+        double offsetX = graffiti.getX() - (pos.getX() + 0.5D);
+        double offsetY = graffiti.getY() - (pos.getY() + 0.5D);
+        double offsetZ = graffiti.getZ() - (pos.getZ() + 0.5D);
         // Only keep the offset within the wall plane, not along the facing axis
         switch (direction) {
             case NORTH, SOUTH -> offsetZ = 0.0D;
