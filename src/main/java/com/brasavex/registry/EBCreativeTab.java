@@ -28,7 +28,7 @@ public class EBCreativeTab {
 				EBItems.ITEMS.getEntries().forEach(item -> output.accept(item.get())))
 			.build());
 
-	public static void register(IEventBus modBusGroup) {
-		CREATIVE_MODE_TABS.register(modBusGroup);
+	public static void register(IEventBus modEventBus) {
+		CREATIVE_MODE_TABS.register(modEventBus);
 	}
 }

@@ -12,7 +12,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public class EBItems {
 	public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("entity_blockifier");
 
-	public static void register(IEventBus modBusGroup) {
-		ITEMS.register(modBusGroup);
+	public static void register(IEventBus modEventBus) {
+		ITEMS.register(modEventBus);
 	}
 }
