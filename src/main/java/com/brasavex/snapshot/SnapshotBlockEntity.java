@@ -99,7 +99,7 @@ public class SnapshotBlockEntity extends BlockEntity implements RevertibleBlockE
 		onDataChanged();
 		setChanged();
 		if (level != null) {
-			level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), 3);
+			level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), Block.UPDATE_ALL);
 		}
 	}
 

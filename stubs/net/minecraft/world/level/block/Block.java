@@ -6,6 +6,7 @@ import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.*;
 
 public class Block extends BlockBehaviour {
+    public static final int UPDATE_ALL = 3;
     BlockState defaultState;
     public Block(Properties properties) {
         super(properties);
